@@ -1,0 +1,43 @@
+package com.ixroto.rtmmobile.common;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.analytics.e;
+import com.google.android.gms.analytics.i;
+import com.ixroto.rtmmobile.R;
+
+public class RTMApplication  extends Application {
+
+    /**
+     * Null until onCreate runs, so any caller reaching it earlier gets null.
+     */
+    private static Context appContext;
+
+
+    // Fetch the tracker object
+    private i tracker;
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    synchronized public i getTracker() {
+        // Synchronized, so concurrent first calls create the tracker only once; later calls reuse
+        // the same object.
+        if (tracker == null) {
+
+            // Get Analytics instance associated with Application
+            e analytics = e.a((Context) this);
+            // Instantiate tracker
+            tracker = analytics.a(R.xml.global_tracker);
+        }
+        return tracker;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this;
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixroto.rtmmobile.common.controller.viewcontroller;
+
+import android.support.v4.app.k;
+import android.text.TextUtils;
+
+import com.ixroto.rtmmobile.common.util.AppUtils;
+
+public class BaseFragment extends k {
+
+    /**
+     * Shows the toast on the UI thread, so callers may be on any thread; does nothing for an empty
+     * message or when i() returns null.
+     */
+    public void showMessage(final String message) {
+        BaseActivity baseActivity = (BaseActivity) i();
+        if (baseActivity != null && !TextUtils.isEmpty(message)) {
+            baseActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AppUtils.showToast(message);
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.ixroto.rtmmobile.common.modal.rdnexception;
+
+import com.google.a.a.a_2;
+
+/**
+ * Wrapper class to hold details of Application Exception thrown by Server.
+ */
+public class ServerException {
+
+    /**
+     * The field has the same name as its type; it stays null until set.
+     */
+    @a_2
+    private RDNException RDNException;
+
+    public RDNException getRDNException() {
+        return RDNException;
+    }
+
+    public void setRDNException(final RDNException RDNException) {
+        this.RDNException = RDNException;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.ixroto.rtmmobile.common.modal.request;
+
+import com.google.a.a.a_2;
+
+public class Request {
+
+    @a_2
+    private String satn;
+
+    public String getSatn() {
+        return satn;
+    }
+
+    public void setSatn(final String satn) {
+        this.satn = satn;
+    }
+
+    /**
+     * Chainable form of setSatn that returns this.
+     */
+    public Request withSatn(final String satn) {
+        this.satn = satn;
+        return this;
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.ixroto.rtmmobile.orderconfirmationscreen.modal.response;
+
+import com.google.gson.annotations.Expose;
+
+public class Response {
+
+    @Expose
+    private Integer reasonCode;
+    @Expose
+    private String reasonText;
+    @Expose
+    private Integer rrn;
+    @Expose
+    private String satn;
+
+    /**
+     * 
+     * @return
+     *     The reasonCode
+     */
+    public Integer getReasonCode() {
+        return reasonCode;
+    }
+
+    /**
+     * 
+     * @return
+     *     The reasonText
+     */
+    public String getReasonText() {
+        return reasonText;
+    }
+
+    /**
+     * 
+     * @return
+     *     The rrn
+     */
+    public Integer getRrn() {
+        return rrn;
+    }
+
+    /**
+     * 
+     * @return
+     *     The satn
+     */
+    public String getSatn() {
+        return satn;
+    }
+
+    /**
+     * 
+     * @param reasonCode
+     *     The reasonCode
+     */
+    public void setReasonCode(Integer reasonCode) {
+        this.reasonCode = reasonCode;
+    }
+
+    /**
+     * 
+     * @param reasonText
+     *     The reasonText
+     */
+    public void setReasonText(String reasonText) {
+        this.reasonText = reasonText;
+    }
+
+    /**
+     * 
+     * @param rrn
+     *     The rrn
+     */
+    public void setRrn(Integer rrn) {
+        this.rrn = rrn;
+    }
+
+    /**
+     * 
+     * @param satn
+     *     The satn
+     */
+    public void setSatn(String satn) {
+        this.satn = satn;
+    }
+
+}

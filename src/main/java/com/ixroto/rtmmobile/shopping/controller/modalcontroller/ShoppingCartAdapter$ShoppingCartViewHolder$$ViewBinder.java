@@ -1,0 +1,84 @@
+package com.ixroto.rtmmobile.shopping.controller.modalcontroller;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.ixroto.rtmmobile.R;
+
+/**
+ * Looks up each holder view by id in source. The removal icon's clicks go to onClick through
+ * ButterKnife's debouncing listener, which drops repeats fired in quick succession.
+ */
+public class ShoppingCartAdapter$ShoppingCartViewHolder$$ViewBinder<T extends ShoppingCartAdapter.ShoppingCartViewHolder> implements ViewBinder<T> {
+
+    @Override
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        ViewHolderUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        view = (View) finder.a(source, R.id.item_product_cart_remove_imv, "field 'mProductRemovalImv' and method 'onClick'");
+        target.mProductRemovalImv = (ImageView) finder.a(view, R.id.item_product_cart_remove_imv, "field 'mProductRemovalImv'");
+        // Keeps the removal icon so clearBindings can detach its click listener.
+        unbinder.rootView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = (View) finder.a(source, R.id.item_product_offer_bundle_desc_parent_ll, "field 'mOfferHeaderLayout'");
+        target.mOfferHeaderLayout = (LinearLayout) finder.a(view, R.id.item_product_offer_bundle_desc_parent_ll, "field 'mOfferHeaderLayout'");
+        view = (View) finder.a(source, R.id.item_order_detail_special_offer_title_text_view, "field 'mOfferTitleTextView'");
+        target.mOfferTitleTextView = (TextView) finder.a(view, R.id.item_order_detail_special_offer_title_text_view, "field 'mOfferTitleTextView'");
+        view = (View) finder.a(source, R.id.item_order_detail_special_offer_desc_text_view, "field 'mOfferDescriptionTextView'");
+        target.mOfferDescriptionTextView = (TextView) finder.a(view, R.id.item_order_detail_special_offer_desc_text_view, "field 'mOfferDescriptionTextView'");
+        view = (View) finder.a(source, R.id.item_product_offer_bundle_normal_products_parent_ll, "field 'mOffersNormalProductContainerLayout'");
+        target.mOffersNormalProductContainerLayout = (LinearLayout) finder.a(view, R.id.item_product_offer_bundle_normal_products_parent_ll, "field 'mOffersNormalProductContainerLayout'");
+        view = (View) finder.a(source, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
+        target.mNormalProductRootLayout = (RelativeLayout) finder.a(view, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
+        return unbinder;
+    }
+
+    protected ViewHolderUnbinder<T> createUnbinder(T target) {
+        return new ViewHolderUnbinder<T>(target);
+    }
+
+    protected static class ViewHolderUnbinder<T extends ShoppingCartAdapter.ShoppingCartViewHolder> implements Unbinder {
+        private T target;
+
+        View rootView;
+
+        protected ViewHolderUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void unbind() {
+            // Unbinding is allowed once. A second call throws because target is already null.
+            if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+            this.clearBindings(target);
+            this.target = null;
+        }
+
+        /**
+         * The listener is removed before the fields are nulled. rootView itself stays referenced
+         * by this unbinder.
+         */
+        protected void clearBindings(T target) {
+            rootView.setOnClickListener(null);
+            target.mProductRemovalImv = null;
+            target.mOfferHeaderLayout = null;
+            target.mOfferTitleTextView = null;
+            target.mOfferDescriptionTextView = null;
+            target.mOffersNormalProductContainerLayout = null;
+            target.mNormalProductRootLayout = null;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.ixroto.rtmmobile.shopping.controller.viewcontroller;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+import butterknife.a.c;
+
+import com.ixroto.rtmmobile.R;
+
+/**
+ * Binds the fragment's four views by resource id. The returned unbinder is what the fragment later
+ * uses to null them.
+ */
+public class ShoppingCartFragment$$ViewBinder<T extends ShoppingCartFragment> implements c<T> {
+  @Override
+  public Unbinder bind(b_2 finder, T target, Object source) {
+    FragmentUnbinder<T> viewBinding = createUnbinder(target);
+    target.mShoppingCartRecyclerView = (RecyclerView) finder.a((View) finder.a(source, R.id.shopping_cart_recycler_view, "field 'mShoppingCartRecyclerView'"), R.id.shopping_cart_recycler_view, "field 'mShoppingCartRecyclerView'");
+    target.mEmptyContentView = (LinearLayout) finder.a((View) finder.a(source, R.id.empty_view_root_layout, "field 'mEmptyContentView'"), R.id.empty_view_root_layout, "field 'mEmptyContentView'");
+    target.mEmptyTitleTV = (TextView) finder.a((View) finder.a(source, R.id.empty_view_title_txv, "field 'mEmptyTitleTV'"), R.id.empty_view_title_txv, "field 'mEmptyTitleTV'");
+    target.mEmptyDescTV = (TextView) finder.a((View) finder.a(source, R.id.empty_view_desc_txv, "field 'mEmptyDescTV'"), R.id.empty_view_desc_txv, "field 'mEmptyDescTV'");
+    return viewBinding;
+  }
+
+  /**
+   * A subclass can override this to return an unbinder that clears extra fields.
+   */
+  protected FragmentUnbinder<T> createUnbinder(T fragment) {
+    return new FragmentUnbinder<>(fragment);
+  }
+
+  /** Simple unbinder that nulls views on unbind for fragments. */
+  protected static class FragmentUnbinder<T extends ShoppingCartFragment> implements Unbinder {
+    private T target;
+
+    protected FragmentUnbinder(T target) {
+      this.target = target;
+    }
+
+    /**
+     * One-shot: after clearing, the target is dropped, so a second call throws and the unbinder no
+     * longer holds the fragment.
+     */
+    @Override public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearBindings(target);
+      target = null;
+    }
+
+    protected void clearBindings(T target) {
+      target.mShoppingCartRecyclerView = null;
+      target.mEmptyContentView = null;
+      target.mEmptyTitleTV = null;
+      target.mEmptyDescTV = null;
+    }
+  }
+}
