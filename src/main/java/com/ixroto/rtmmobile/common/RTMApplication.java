@@ -3,8 +3,8 @@ package com.ixroto.rtmmobile.common;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.ixroto.rtmmobile.R;
 
 public class RTMApplication  extends Application {
@@ -16,21 +16,21 @@ public class RTMApplication  extends Application {
 
 
     // Fetch the tracker object
-    private i tracker;
+    private Tracker tracker;
 
     public static Context getAppContext() {
         return appContext;
     }
 
-    synchronized public i getTracker() {
+    synchronized public Tracker getTracker() {
         // Synchronized, so concurrent first calls create the tracker only once; later calls reuse
         // the same object.
         if (tracker == null) {
 
             // Get Analytics instance associated with Application
-            e analytics = e.a((Context) this);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
             // Instantiate tracker
-            tracker = analytics.a(R.xml.global_tracker);
+            tracker = analytics.newTracker(R.xml.global_tracker);
         }
         return tracker;
     }

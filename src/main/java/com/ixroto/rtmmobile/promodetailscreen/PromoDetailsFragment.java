@@ -50,45 +50,45 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PromoDetailsFragment extends BaseFragment implements ActionCallback {
-    @BindView
+    @BindView(R.id.offer_description_text_view)
     TextView mOfferDescriptionTextView;
 
-    @BindView
+    @BindView(R.id.promo_details_item_price_text_view)
     TextView mPromoDetailsItemPriceTextView;
 
-    @BindView
+    @BindView(R.id.promo_item_savings_amount_text_view)
     TextView mPromoItemSavingsAmountTextView;
 
-    @BindView
+    @BindView(R.id.promo_item_points_text_view)
     TextView mPromoItemPointsTextView;
 
-    @BindView
+    @BindView(R.id.price_saving_and_points_ll)
     LinearLayout mPriceSavingAndPointsLl;
 
-    @BindView
+    @BindView(R.id.promo_detail_included_in_offer_text_view)
     TextView mPromoDetailIncludedInOfferTextView;
 
     //Bottom Panel View
 
-    @BindView
+    @BindView(R.id.product_list_offer_quantity_edit_text)
     EditText mProductListOfferQuantityEditText;
 
-    @BindView
+    @BindView(R.id.add_to_cart_button)
     Button mAddToCartButton;
 
-    @BindView
+    @BindView(R.id.promo_detail_item_product_offer_bundle_normal_products_parent_ll)
     LinearLayout mPromoDetailItemProductOfferBundleNormalProductsParentLl;
 
-    @BindView
+    @BindView(R.id.promo_detail_item_product_assortment_offer_products_edit_parent_ll)
     LinearLayout mPromoDetailItemProductAssortmentOfferProductsEditParentLayout;
 
-    @BindView
+    @BindView(R.id.product_detail_bottom_panel_enter_quantity_text_View)
     TextView mProductDetailBottomPanelEnterQuantityTextView;
 
-    @BindView
+    @BindView(R.id.add_to_cart_bottom_panel_ll)
     LinearLayout mAddToCartBottomPanelLl;
 
-    @BindView
+    @BindView(R.id.promo_detail_content_scroll_view)
     ScrollView mPromoDetailContentScrollView;
 
     private Unbinder unbinder = null;
@@ -207,10 +207,10 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
         // Discounted items get the green colour and the free wording wrapped around the case text.
         // Other items keep the plain case text in red.
         if (isDiscounted) {
-            includedOfferView.mProductNumberOfOffersTextView.setTextColor(android.support.v4.b.a_2.c(activity, R.color.rtm_green));
+            includedOfferView.mProductNumberOfOffersTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.rtm_green));
             includedOfferView.mProductNumberOfOffersTextView.setText(activity.getString(R.string.n_free, activity.getString(caseStringResId, quantity)));
         } else {
-            includedOfferView.mProductNumberOfOffersTextView.setTextColor(android.support.v4.b.a_2.c(activity, R.color.rtm_red));
+            includedOfferView.mProductNumberOfOffersTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.rtm_red));
         }
 
         String url = cartItem.getUrl();
@@ -413,7 +413,7 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
         activity = (BaseActivity) getActivity();
         if (activity instanceof ProductScreenActivity) {
             updateProductScreen(View.GONE);
-            f(true);
+            setHasOptionsMenu(true);
         }
         updateCartPanel();
         setBottomPanelText(R.string.change_quantity, R.string.update_quantity);
@@ -440,7 +440,7 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
         // The host must implement ApiResultListener, or this cast throws.
         CartManager.getInstance().addToCart(productBundle, quantity, (ApiResultListener) getActivity());
         AppUtils.hideKeyboard(mProductListOfferQuantityEditText);
-        getActivity().getSupportFragmentManager().b();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -514,7 +514,7 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
         unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick(R.id.add_to_cart_button)
     public void onClick() {
         try {
             int quantity = readQuantity();
@@ -575,7 +575,7 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
                     // This keeps the chosen assortment products when onDestroyView runs after
                     // leaving.
                     addedToCart = true;
-                    getActivity().getSupportFragmentManager().b();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
             }
         } catch (Exception e) {
@@ -600,10 +600,10 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
      * custom view for assortment offer
      */
     public class AssortmentOfferHeaderView {//Inner class to load assortment offer header view from and hold reference for easy usage
-        @BindView
+        @BindView(R.id.assortment_offer_edit_products_title_txv)
         TextView mAssortmentOfferTxv;
 
-        @BindView
+        @BindView(R.id.assortment_offer_edit_products_btn)
         Button mAssortmentOfferEditProductBtn;
 
         /**

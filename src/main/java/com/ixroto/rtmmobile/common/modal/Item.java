@@ -1,6 +1,6 @@
 package com.ixroto.rtmmobile.common.modal;
 
-import com.google.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.ixroto.rtmmobile.common.modal.response.OriginalAmount;
 
 /**
@@ -9,29 +9,29 @@ import com.ixroto.rtmmobile.common.modal.response.OriginalAmount;
  */
 public class Item {
 
-    @a_2
+    @Expose
     private Boolean couponFromBundle;
-    @a_2
+    @Expose
     private String description;
-    @a_2
+    @Expose
     private OriginalAmount discountedTotal;
-    @a_2
+    @Expose
     private OriginalAmount discountedUnitPrice;
-    @a_2
+    @Expose
     private String imageUrl;
-    @a_2
+    @Expose
     private String name;
-    @a_2
+    @Expose
     private OriginalAmount originalUnitPrice;
-    @a_2
+    @Expose
     private Boolean productFromBundle;
-    @a_2
+    @Expose
     private String productGroup;
-    @a_2
+    @Expose
     private Integer quantity;
-    @a_2
+    @Expose
     private String sku;
-    @a_2
+    @Expose
     private String type;
 
     /**
@@ -82,7 +82,7 @@ public class Item {
         this.headerType = headerType;
     }
 
-    @a_2
+    @Expose
     private boolean isDiscounted;
 
     public OriginalAmount getDiscountedTotal() {

@@ -11,9 +11,9 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.inputmethod.InputMethodManager;
@@ -122,7 +122,7 @@ public class AppUtils {
      * @param activity - Activity
      */
     public static void logout(Activity activity) {
-        AppPrefs.putBoolean("logout_done", true);
+        AppPrefs.putBoolean2("logout_done", true);
         // finishAffinity closes this activity and those below it with the same affinity, so back
         // cannot return to them; the login screen is then started from the finishing activity.
         activity.finishAffinity();
@@ -147,11 +147,11 @@ public class AppUtils {
         // The dialog is shown only when context is a BaseActivity; any other Context builds the
         // fragment and returns without showing or reporting anything.
         final CustomDialogFragment customDialogFragment = CustomDialogFragment.newInstance();
-        customDialogFragment.g(AppUtils.buildDialogBundle(title, message, positiveButton));
-        customDialogFragment.setPositiveButtonListener(positiveBtnEvnt);
+        customDialogFragment.setArguments(AppUtils.buildDialogBundle(title, message, positiveButton));
+        customDialogFragment.setPositiveListener(positiveBtnEvnt);
 
         if (context instanceof BaseActivity) {
-            customDialogFragment.a(((BaseActivity) context).e(), dialogTag);
+            customDialogFragment.show(((BaseActivity) context).getSupportFragmentManager(), dialogTag);
         }
 
     }
@@ -179,38 +179,38 @@ public class AppUtils {
         // applies.
         metaData.putString("dialog_negative_button_text", negativeButton);
 
-        customDialogFragment.g(metaData);
-        customDialogFragment.setNegativeButtonListener(negativeBtnEvnt);
-        customDialogFragment.setPositiveButtonListener(positiveBtnEvnt);
+        customDialogFragment.setArguments(metaData);
+        customDialogFragment.setNegativeListener(negativeBtnEvnt);
+        customDialogFragment.setPositiveListener(positiveBtnEvnt);
 
         if (context instanceof BaseActivity) {
-            customDialogFragment.a(((BaseActivity) context).e(), dialogTag);
+            customDialogFragment.show(((BaseActivity) context).getSupportFragmentManager(), dialogTag);
         }
 
     }
 
 
-    public static void replaceFragment(final k fragment,
-                                       final p fragmentManager,
+    public static void replaceFragment(final Fragment fragment,
+                                       final FragmentManager fragmentManager,
                                        final int containerId,
                                        final Boolean addToBackStack,
                                        final Boolean replace) {
         try {
             // The fragment's simple class name is passed as the tag and, when addToBackStack is
             // true, again on its own, so two instances of one class share that name.
-            final t transaction = fragmentManager.a().a(R.anim.right_left, R.anim.left_right);
+            final FragmentTransaction transaction = fragmentManager.beginTransaction().setCustomAnimations(R.anim.right_left, R.anim.left_right);
             final String fragmentName = fragment.getClass().getSimpleName();
             // replace and addToBackStack are boxed Booleans; passing null throws
             // NullPointerException on unboxing.
             if (replace) {
-                transaction.b(containerId, fragment, fragmentName);
+                transaction.replace(containerId, fragment, fragmentName);
             } else {
-                transaction.a(containerId, fragment, fragmentName);
+                transaction.add(containerId, fragment, fragmentName);
             }
             if (addToBackStack) {
-                transaction.a(fragmentName);
+                transaction.addToBackStack(fragmentName);
             }
-            transaction.b();
+            transaction.commit();
         } catch (IllegalStateException ex) {
             AppLog.logException(ex);
             // isDebugMode always returns false, so IllegalStateException is only logged and the
@@ -222,8 +222,8 @@ public class AppUtils {
     }
 
 
-    public static void replaceFragmentWithArgs(final k fragment,
-                                               final p fragmentManager,
+    public static void replaceFragmentWithArgs(final Fragment fragment,
+                                               final FragmentManager fragmentManager,
                                                final int containerId,
                                                final Boolean addToBackStack,
                                                final Boolean replace,
@@ -231,24 +231,24 @@ public class AppUtils {
 
         // Unlike replaceFragment there is no catch, so IllegalStateException reaches the caller.
         // Null Boolean arguments throw on unboxing.
-        final t transaction = fragmentManager.a().a(R.anim.right_left, R.anim.left_right);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction().setCustomAnimations(R.anim.right_left, R.anim.left_right);
         final String fragmentName = fragment.getClass().getSimpleName();
         if (replace) {
-            transaction.b(containerId, fragment, fragmentName);
+            transaction.replace(containerId, fragment, fragmentName);
         } else {
-            transaction.a(containerId, fragment, fragmentName);
+            transaction.add(containerId, fragment, fragmentName);
         }
         if (addToBackStack) {
-            transaction.a(fragmentName);
+            transaction.addToBackStack(fragmentName);
         }
 
         // A null bundle leaves the fragment's arguments untouched; otherwise the bundle is handed
         // over before the final transaction call.
         if (bundle != null) {
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
         }
 
-        transaction.b();
+        transaction.commit();
 
     }
 
@@ -328,7 +328,7 @@ public class AppUtils {
         // Encode the android id together with the version suffix
         String androidIdEncoded = androidId + "~1.36";
         String deviceIdentifier;
-        byte[] encodedAID = b.a.a.a.a.a_2.a(androidIdEncoded.getBytes());
+        byte[] encodedAID = org.apache.commons.codec.binary.Base64.encodeBase64(androidIdEncoded.getBytes());
         deviceIdentifier = new String(encodedAID);
         AppLog.logError("ConfigUtils", "Security deviceIdentifier generated ---- 1.36");
         return deviceIdentifier;

@@ -10,10 +10,10 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.google.a.t;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ixroto.rtmmobile.R;
@@ -131,7 +131,7 @@ public class ApiExecutors extends ConfigStub {
      */
     private static Retrofit buildRetrofit(String baseUrl, OkHttpClient client) {
         Gson gson = new GsonBuilder()
-                .a()
+                .excludeFieldsWithoutExposeAnnotation()
                 .create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
@@ -239,7 +239,7 @@ public class ApiExecutors extends ConfigStub {
                     errorMessage = response.message();
                     errorInfo = (ErrorInfo) converter.convert(response.errorBody());
                     callback.onResult(errorInfo, purpose);
-                }catch (IOException | IllegalStateException | t | NullPointerException e){
+                }catch (IOException | IllegalStateException | JsonSyntaxException | NullPointerException e){
                     AppLog.logException(e);
                     //if there is an error in parsing the error, send the original response code and message
                     if (errorCode != 0 && errorMessage != null){
@@ -256,7 +256,7 @@ public class ApiExecutors extends ConfigStub {
     }
 
     /**
-     * A dialog is shown only when the callback is an Activity or a k. For any other callback
+     * A dialog is shown only when the callback is an Activity or a Fragment. For any other callback
      * progressDialog keeps its earlier value, null on first use, and every cancel call skips a
      * null dialog.
      */
@@ -264,8 +264,8 @@ public class ApiExecutors extends ConfigStub {
         try {
             if (callback instanceof Activity) {
                 progressDialog = AppUtils.showProgressDialog((Activity) callback);
-            } else if (callback instanceof k) {
-                progressDialog = AppUtils.showProgressDialog(((k) callback).i());
+            } else if (callback instanceof Fragment) {
+                progressDialog = AppUtils.showProgressDialog(((Fragment) callback).getActivity());
             }
         } catch (Exception e) {
             AppLog.logException(e);
@@ -383,8 +383,7 @@ public class ApiExecutors extends ConfigStub {
 
                     //Server error
                     if (orderResponse.contains("RDNException")) {
-                        ErrorInfo errorInfo = ApiUtils.parseServerError(orderResponse);
-                        AppUtils.showError(errorInfo);
+                        AppUtils.showToast(ApiUtils.parseServerError(orderResponse));
                     }
                     else {
                         // Unlike the Retrofit paths, the callback receives the raw response
@@ -432,9 +431,9 @@ public class ApiExecutors extends ConfigStub {
         // fills.
         readHeaders();
         OkHttpClient.Builder writeTimeout = new OkHttpClient().newBuilder();
-        writeTimeout.b(15L, TimeUnit.SECONDS);
-        writeTimeout.a(30L, TimeUnit.SECONDS);
-        writeTimeout.c(10L, TimeUnit.SECONDS);
+        writeTimeout.readTimeout(15L, TimeUnit.SECONDS);
+        writeTimeout.connectTimeout(30L, TimeUnit.SECONDS);
+        writeTimeout.writeTimeout(10L, TimeUnit.SECONDS);
 
 
         // Authorization and content are logged only as "<hidden>" or null.
@@ -449,38 +448,38 @@ public class ApiExecutors extends ConfigStub {
         AppLog.logVerbose("TAG", " mRequestContent :   " + (content == null ? null : "<hidden>"));
 
 
-        writeTimeout.a().add(new Interceptor() {
+        writeTimeout.interceptors().add(new Interceptor() {
             @Override
             public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
                 Request.Builder builder = request.newBuilder();
 
                 if (!TextUtils.isEmpty(authorization)) {
-                    builder.b("Authorization", authorization);
+                    builder.addHeader("Authorization", authorization);
                 }
                 if (!TextUtils.isEmpty(accept)) {
-                    builder.b("Accept", accept);
+                    builder.addHeader("Accept", accept);
                 }
                 if (!TextUtils.isEmpty(contentMd5)) {
-                    builder.b("Content-MD5", contentMd5);
+                    builder.addHeader("Content-MD5", contentMd5);
                 }
                 if (!TextUtils.isEmpty(date)) {
-                    builder.b("Date", date);
+                    builder.addHeader("Date", date);
                 }
                 if (!TextUtils.isEmpty(deviceIdentifier)) {
-                    builder.b("DeviceIdentifier", deviceIdentifier);
+                    builder.addHeader("DeviceIdentifier", deviceIdentifier);
                 }
 
                 // the basket request (purpose 9) is sent without the Content-Type header
                 if(!TextUtils.isEmpty(contentType) && purpose != 9) {
-                    builder.b("Content-Type",contentType);
+                    builder.addHeader("Content-Type",contentType);
                     AppLog.logError("contentType","Content Type:::"+contentType);
                 }
 
                 // Bundle.getInt yields 0 for a missing key, so this header goes out as "0" unless
                 // the caller stores -1 or less under "ContentLength".
                 if (contentLength > -1) {
-                    builder.b("ContentLength", String.valueOf(contentLength));
+                    builder.addHeader("ContentLength", String.valueOf(contentLength));
                 }
 
                 Request newRequest = null;
@@ -492,9 +491,9 @@ public class ApiExecutors extends ConfigStub {
                 if ("GET".equals(requestType)) {
                     // GET requests carry the encoded content as the "data" query parameter
                     HttpUrl oldUrl = request.url();
-                    String encoded = new String(b.a.a.a.a.a_2.a(content.getBytes()));
+                    String encoded = new String(org.apache.commons.codec.binary.Base64.encodeBase64(content.getBytes()));
 
-                    HttpUrl newUrl = oldUrl.newBuilder().a("data", encoded).build();
+                    HttpUrl newUrl = oldUrl.newBuilder().addQueryParameter("data", encoded).build();
 
                     System.out.println("Request type a one more time : " + requestType + " ---  " + "<hidden>");
 
@@ -518,8 +517,8 @@ public class ApiExecutors extends ConfigStub {
             });
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            writeTimeout.a(loggingInterceptor);
-            writeTimeout.a(loggingListener);
+            writeTimeout.addInterceptor(loggingInterceptor);
+            writeTimeout.addInterceptor(loggingListener);
 
         }
         return writeTimeout;

@@ -25,16 +25,16 @@ public class ApiRequestSender extends ApiUtils {
     /**
      * Builds the "RDN <credentials[0]>:<credentials[1]>:<signature>" header, so credentials needs
      * at least three entries. The signature is the HMAC-SHA1 hex of the string below, keyed with
-     * credentials[2], then passed through a_2.a.
+     * credentials[2], then passed through Base64.encodeBase64.
      */
     private String buildAuthorization(String method, String content, String[] credentials) {
-        // Index 1 of getDateStrings is signed here, while setCommonHeaders sends index 0 as the
+        // Index 1 of getDateHeaders is signed here, while setCommonHeaders sends index 0 as the
         // Date header.
-        final String date = getDateStrings()[1];
+        final String date = getDateHeaders()[1];
         final String VERB = method;
         // Must stay the same computation as computeContentMd5, because the server compares the
         // signed digest with the Content-MD5 header.
-        final String content_md5 = new String(b.a.a.a.a.a_2.a(md5Digest(content)));
+        final String content_md5 = new String(org.apache.commons.codec.binary.Base64.encodeBase64(md5Digest(content)));
         final String content_type = "application/json; charset=UTF-8";
         final String canonicalizedResource = date;
 
@@ -52,7 +52,7 @@ public class ApiRequestSender extends ApiUtils {
         try {
             final String rdnKey = credentials[2];
             final String hash = hmacSha1Hex(hashString, rdnKey);
-            signature = new String(b.a.a.a.a.a_2.a(hash.getBytes()));
+            signature = new String(org.apache.commons.codec.binary.Base64.encodeBase64(hash.getBytes()));
         } catch (NoSuchAlgorithmException | InvalidKeyException e) {
             AppLog.logException(e);
             listener.onError(e, e.getMessage());
@@ -133,7 +133,7 @@ public class ApiRequestSender extends ApiUtils {
                 } catch (NumberFormatException | NullPointerException e) {
                     e.printStackTrace();
                 } finally {
-                    RequestJsonFactory.queryParams.put("ruleID", id);
+                    RequestJsonFactory.ruleIds.put("ruleID", id);
 
                     sendGet();
                 }
@@ -203,7 +203,7 @@ public class ApiRequestSender extends ApiUtils {
      * which every request sends.
      */
     private void setCommonHeaders(String authorization) {
-        final String date = getDateStrings()[0];
+        final String date = getDateHeaders()[0];
 
         // Headers common to all requests
         headers.putString("Accept", "application/json");
@@ -339,7 +339,7 @@ public class ApiRequestSender extends ApiUtils {
      * Value for the Content-MD5 header. It must match the digest built in buildAuthorization.
      */
     private String computeContentMd5(String content) {
-        return new String(b.a.a.a.a.a_2.a(md5Digest(content)));
+        return new String(org.apache.commons.codec.binary.Base64.encodeBase64(md5Digest(content)));
     }
 
 

@@ -33,7 +33,7 @@ public class RecyclerTouchListener implements
 
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(child, rv.f(child));
+            listener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         // Returning false leaves the event to the child views and to scrolling.
         return false;

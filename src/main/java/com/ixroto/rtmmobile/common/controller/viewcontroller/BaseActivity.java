@@ -3,11 +3,11 @@ package com.ixroto.rtmmobile.common.controller.viewcontroller;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.f;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.Tracker;
 import com.ixroto.rtmmobile.common.RTMApplication;
 import com.ixroto.rtmmobile.common.util.AppUtils;
 import com.ixroto.rtmmobile.common.util.log.AppLog;
@@ -16,7 +16,7 @@ import com.ixroto.rtmmobile.common.util.log.AppLog;
  * Base for screens that post toast messages through a Handler and report a screen view on every
  * resume.
  */
-public abstract class BaseActivity extends f {
+public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Created in onCreate; before that, postMessage drops every message.
@@ -26,10 +26,10 @@ public abstract class BaseActivity extends f {
 
     protected void setupToolbar(Toolbar toolbar, int titleId){
         try {
-            a(toolbar);
-            android.support.v7.a.a_2 actionBar = f();
+            setSupportActionBar(toolbar);
+            android.support.v7.app.ActionBar actionBar = getSupportActionBar();
             assert actionBar != null;
-            actionBar.a(getString(titleId));
+            actionBar.setTitle(getString(titleId));
         }catch(Resources.NotFoundException resourceNotFoundEx){
             AppLog.logException(resourceNotFoundEx);
         }
@@ -55,12 +55,12 @@ public abstract class BaseActivity extends f {
     protected void trackScreen() {
         RTMApplication application = (RTMApplication) getApplication();
         if (application != null) {
-            i tracker = application.getTracker();
+            Tracker tracker = application.getTracker();
             if (tracker != null) {
-                tracker.a(getScreenName());
-                tracker.a(
-                        new com.google.android.gms.analytics.f.c()
-                                .a());
+                tracker.setScreenName(getScreenName());
+                tracker.send(
+                        new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder()
+                                .build());
             }
         }
     }

@@ -11,16 +11,16 @@ import com.ixroto.rtmmobile.R;
  * Sets the fragment's progress bar field from the layout; the returned unbinder is the only thing
  * that clears it again.
  */
-public class BaseProductsFragment$$ViewBinder<T extends BaseProductsFragment> implements butterknife.a.c<T> {
+public class BaseProductsFragment$$ViewBinder<T extends BaseProductsFragment> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder bind(butterknife.a.b_2 finder, T target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     BaseProductsFragmentUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
     // The id and field description appear in both calls; keep them in step with the @BindView on
     // the field.
-    view = finder.a(source, R.id.content_loading_progress_bar, "field 'mContentLoadingProgressBar'");
-    target.mContentLoadingProgressBar = finder.a(view, R.id.content_loading_progress_bar, "field 'mContentLoadingProgressBar'");
+    view = finder.findRequiredView(source, R.id.content_loading_progress_bar, "field 'mContentLoadingProgressBar'");
+    target.mContentLoadingProgressBar = finder.castView(view, R.id.content_loading_progress_bar, "field 'mContentLoadingProgressBar'");
     return unbinder;
   }
 
@@ -39,7 +39,7 @@ public class BaseProductsFragment$$ViewBinder<T extends BaseProductsFragment> im
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // Clearing is one-shot: target is nulled below, so a second call throws instead of doing
       // nothing.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

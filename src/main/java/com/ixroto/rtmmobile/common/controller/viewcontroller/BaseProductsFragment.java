@@ -34,7 +34,7 @@ public class BaseProductsFragment extends BaseFragment implements ActionCallback
         if(mContentLoadingProgressBar != null)
             mContentLoadingProgressBar.setVisibility(View.GONE);
 
-        this.showMessage(a(R.string.there_was_issue));
+        this.showMessage(getString(R.string.there_was_issue));
     }
 
     @Override
@@ -44,8 +44,8 @@ public class BaseProductsFragment extends BaseFragment implements ActionCallback
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(mContentLoadingProgressBar != null)
             mContentLoadingProgressBar.setVisibility(View.GONE);
     }

@@ -5,9 +5,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.a.e;
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.ixroto.rtmmobile.common.util.OrderCalculator;
  * texts. A message takes priority over a layout id.
  */
 @SuppressLint("ValidFragment")
-public class CustomDialogFragment extends j {
+public class CustomDialogFragment extends DialogFragment {
 
     private int contentTextSize;
 
@@ -51,15 +51,15 @@ public class CustomDialogFragment extends j {
 
     @SuppressLint("InflateParams")
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
-        this.e(true);
-        e.a_2 builder = new e.a_2(i());
+        this.setRetainInstance(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
-        LayoutInflater inflater = i().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_base_layout, null);
 
-        Bundle args = this.h();
+        Bundle args = this.getArguments();
         String title = args.getString("dialog_title");
         String message = args.getString("dialog_message");
         int layoutId = args.getInt("dialog_layout_res_id");
@@ -71,9 +71,9 @@ public class CustomDialogFragment extends j {
 
         LinearLayout mContent = (LinearLayout) layout.findViewById(R.id.dialog_content);
         if(message != null){
-            TextView mMessage = new TextView(i());
+            TextView mMessage = new TextView(getActivity());
             //Show StyledMessage
-            if(a(R.string.about).equals(title) || a(R.string.terms_and_conditions).equals(title) || a(R.string.confirm).equals(title)){
+            if(getString(R.string.about).equals(title) || getString(R.string.terms_and_conditions).equals(title) || getString(R.string.confirm).equals(title)){
                 mMessage.setText(Html.fromHtml(message));
             }else{
                 mMessage.setText(message);
@@ -88,7 +88,7 @@ public class CustomDialogFragment extends j {
                 // inflated.
                 switch (layoutId) {
                     case R.layout.content_place_order:
-                        ((TextView) contentView.findViewById(R.id.amount_due_tv)).setText(a(R.string.currency_code_format, OrderCalculator.calculateOrderTotals()[1] + ""));
+                        ((TextView) contentView.findViewById(R.id.amount_due_tv)).setText(getString(R.string.currency_code_format, OrderCalculator.calculateOrderTotals()[1] + ""));
                         contentTextSize = 22;
                         break;
                     default:
@@ -99,29 +99,29 @@ public class CustomDialogFragment extends j {
         }
         // Add action buttons
         if (positiveText != null && positiveListener != null) {
-            builder.a(positiveText, positiveListener);
+            builder.setPositiveButton(positiveText, positiveListener);
 
         }
         if (negativeText != null && negativeListener != null) {
-            builder.b(negativeText, negativeListener);
+            builder.setNegativeButton(negativeText, negativeListener);
         }
 
 
-        builder.b(layout);
-        builder.a(false);
-        this.b(false);
-        return builder.b();
+        builder.setView(layout);
+        builder.setCancelable(false);
+        this.setCancelable(false);
+        return builder.create();
     }
 
     @Override
-    public void d() {
-        super.d();
-        Button negativeButton = ((e) a()).a(Dialog.BUTTON_NEGATIVE);
-        negativeButton.setTextColor(ContextCompat.getColor(i(), R.color.red_btn_pressed));
+    public void onStart() {
+        super.onStart();
+        Button negativeButton = ((AlertDialog) getDialog()).getButton(Dialog.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_btn_pressed));
         negativeButton.setTextSize(16);
-        Button positiveButton = ((e) a()).a(Dialog.BUTTON_POSITIVE);
-        positiveButton.setBackground(ContextCompat.getDrawable(i(), R.drawable.red_button_selector));
-        positiveButton.setTextColor(ContextCompat.getColor(i(), R.color.white));
+        Button positiveButton = ((AlertDialog) getDialog()).getButton(Dialog.BUTTON_POSITIVE);
+        positiveButton.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.red_button_selector));
+        positiveButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         // The text size is never below 16: it is 22 after the place-order layout, otherwise 16,
         // since contentTextSize starts at 0.
         positiveButton.setTextSize(contentTextSize > 16 ? contentTextSize : 16);

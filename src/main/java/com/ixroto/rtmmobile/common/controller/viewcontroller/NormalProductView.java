@@ -37,6 +37,6 @@ public class NormalProductView {
      * as the object exists.
      */
     public NormalProductView(View convertView) {
-        ButterKnife.a(this, convertView);
+        ButterKnife.bind(this, convertView);
     }
 }

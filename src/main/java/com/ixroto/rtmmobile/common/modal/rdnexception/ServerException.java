@@ -1,6 +1,6 @@
 package com.ixroto.rtmmobile.common.modal.rdnexception;
 
-import com.google.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wrapper class to hold details of Application Exception thrown by Server.
@@ -10,7 +10,7 @@ public class ServerException {
     /**
      * The field has the same name as its type; it stays null until set.
      */
-    @a_2
+    @Expose
     private RDNException RDNException;
 
     public RDNException getRDNException() {

@@ -1,10 +1,10 @@
 package com.ixroto.rtmmobile.common.modal.request;
 
-import com.google.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 public abstract class CommonRequest {
 
-    @a_2
+    @Expose
     private Request Request;
 
     public Request getRequest() {

@@ -1,10 +1,10 @@
 package com.ixroto.rtmmobile.common.modal.request;
 
-import com.google.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 public class Request {
 
-    @a_2
+    @Expose
     private String satn;
 
     public String getSatn() {

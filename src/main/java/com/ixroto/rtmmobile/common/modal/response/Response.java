@@ -1,21 +1,21 @@
 package com.ixroto.rtmmobile.common.modal.response;
 
-import com.google.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply fields, all text. Each stays null until set, so check for null before comparing reasonCode
  * or using reasonImageURL.
  */
 public class Response {
-    @a_2
+    @Expose
     private String rrn;
-    @a_2
+    @Expose
     private String satn;
-    @a_2
+    @Expose
     private String reasonCode;
-    @a_2
+    @Expose
     private String reasonText;
-    @a_2
+    @Expose
     private String reasonImageURL;
 
     public String getReasonCode() {

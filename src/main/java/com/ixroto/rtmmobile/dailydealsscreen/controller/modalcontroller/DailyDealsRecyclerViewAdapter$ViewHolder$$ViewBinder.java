@@ -25,14 +25,14 @@ public class DailyDealsRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends Dail
         // Each view is found by id, then cast to the field's type; the quoted string names the
         // field in any error raised for that id.
         target.mDailyDealsListItemImageView = (ImageView) finder.castView(
-                (View) finder.a(source, R.id.deals_detail_image_view,
+                (View) finder.findRequiredView(source, R.id.deals_detail_image_view,
                         "field 'mDailyDealsListItemImageView'"),
                 R.id.deals_detail_image_view,
                 "field 'mDailyDealsListItemImageView'");
-        target.mDailyDealsListItemNameTextView = (TextView) finder.castView((View) finder.a(source,
+        target.mDailyDealsListItemNameTextView = (TextView) finder.castView((View) finder.findRequiredView(source,
                 R.id.deals_detail_name_text_view, "field 'mDailyDealsListItemNameTextView'"),
                 R.id.deals_detail_name_text_view, "field 'mDailyDealsListItemNameTextView'");
-        target.mDailyDealsListItemDescriptionTextView = (TextView) finder.castView((View) finder.a(source,
+        target.mDailyDealsListItemDescriptionTextView = (TextView) finder.castView((View) finder.findRequiredView(source,
                 R.id.deals_detail_product_description_text_view,
                 "field 'mDailyDealsListItemDescriptionTextView'"),
                 R.id.deals_detail_product_description_text_view,

@@ -1,6 +1,6 @@
 package com.ixroto.rtmmobile.dailydealsscreen.controller.modalcontroller;
 
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class DailyDealsRecyclerViewAdapter extends RecyclerView.Adapter {
 
-    private l context = null;
+    private FragmentActivity context = null;
     private List<DailyDeals> deals = null;
 
     /**
@@ -33,7 +33,7 @@ public class DailyDealsRecyclerViewAdapter extends RecyclerView.Adapter {
      * @param context               - Context used to load the thumbnails
      * @param dailyDealsList        - list of daily deals to be inflated in the list
      */
-    public DailyDealsRecyclerViewAdapter(l context, List<DailyDeals> dailyDealsList) {
+    public DailyDealsRecyclerViewAdapter(FragmentActivity context, List<DailyDeals> dailyDealsList) {
         this.context = context;
         // The list is kept by reference, not copied. Later changes by the owner appear on the next
         // bind, once the adapter is told of them. A null list makes getItemCount throw.

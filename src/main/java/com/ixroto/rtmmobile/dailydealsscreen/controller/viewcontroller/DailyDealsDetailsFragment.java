@@ -39,19 +39,19 @@ import java.util.List;
  */
 public class DailyDealsDetailsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.daily_deals_details_image_view)
     ImageView mDailyDealsDetailsImageView;
-    @BindView
+    @BindView(R.id.daily_deals_details_heading_text_view)
     TextView mDailyDealsDetailsHeadingTextView;
-    @BindView
+    @BindView(R.id.daily_deals_details_description_text_view)
     TextView mDailyDealsDetailsDescriptionTextView;
-    @BindView
+    @BindView(R.id.daily_deals_terms_conditions_text_view)
     TextView mDailyDealsTermsConditionsTextView;
-    @BindView
+    @BindView(R.id.product_list_offer_quantity_edit_text)
     EditText mProductListOfferQuantityEditText;
-    @BindView
+    @BindView(R.id.add_to_cart_button)
     Button mAddToCartButton;
-    @BindView
+    @BindView(R.id.add_to_cart_bottom_linear_layout)
     LinearLayout mAddToCartBottomLinearLayout;
 
     private Unbinder unbinder = null;
@@ -199,7 +199,7 @@ public class DailyDealsDetailsFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.add_to_cart_button)
     public void onClick() {
         try {
             // The deal's used count is set before the add call. The host activity must implement
@@ -211,7 +211,7 @@ public class DailyDealsDetailsFragment extends BaseFragment {
                 deal.setUsed(quantity);
                 CartManager.getInstance().addToCart(deal, quantity, (ApiResultListener) getActivity());
                 AppUtils.hideKeyboard(mProductListOfferQuantityEditText);
-                getActivity().e().b();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         } catch (Exception e) {
             // A fixed message is logged rather than the caught exception; debug builds rethrow the
@@ -224,7 +224,7 @@ public class DailyDealsDetailsFragment extends BaseFragment {
 
     }
 
-    @OnClick
+    @OnClick(R.id.daily_deals_terms_conditions_text_view)
     public void onTermsAndConditionsClick() {
         AppUtils.showDialog(getActivity(), getString(R.string.terms_and_conditions), getString(R.string.terms_and_conditions_content), getString(R.string.ok), "Terms", new DialogInterface.OnClickListener() {
             @Override
@@ -239,7 +239,7 @@ public class DailyDealsDetailsFragment extends BaseFragment {
         super.onResume();
         setProductBarVisibility(View.VISIBLE);
         if (getActivity() != null) {
-            getActivity().e().b();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 }

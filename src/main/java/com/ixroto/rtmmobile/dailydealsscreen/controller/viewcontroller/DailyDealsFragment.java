@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class DailyDealsFragment extends BaseProductsFragment implements ActionCallback {
     private static final String logTag = DailyDealsFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.daily_deals_list_recycler_view)
     RecyclerView mDailyDealsRecyclerView;
     private Unbinder unbinder = null;
 
@@ -50,7 +50,7 @@ public class DailyDealsFragment extends BaseProductsFragment implements ActionCa
         if (getActivity() != null) {
             // Skipped when the fragment is detached, since there is no activity to supply the
             // fragment manager.
-            AppUtils.replaceFragment(fragment, getActivity().e(), R.id.products_screen_activity_frame_layout, true, true);
+            AppUtils.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.products_screen_activity_frame_layout, true, true);
         }
     }
 
@@ -64,7 +64,7 @@ public class DailyDealsFragment extends BaseProductsFragment implements ActionCa
             Gson gson = new Gson();
             String responseString = gson.toJson(responseBean);
             AppLog.logError("GetOffersResponseString", "" + responseString);
-            AppPrefs.putString("offers_api_response", responseString);
+            AppPrefs.putString2("offers_api_response", responseString);
             AppPrefs.updateOffersFetchTimestamp();
         } catch (Exception e) {
             AppLog.logException(new Exception("Error saving product api response in preference"));
@@ -82,7 +82,7 @@ public class DailyDealsFragment extends BaseProductsFragment implements ActionCa
         // The binder nulls this field on unbind, so a result arriving after onDestroyView is
         // ignored here.
         if (mDailyDealsRecyclerView != null) {
-            mDailyDealsRecyclerView.a(new DividerItemDecoration(getActivity(), 1));
+            mDailyDealsRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
             mDailyDealsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -90,7 +90,7 @@ public class DailyDealsFragment extends BaseProductsFragment implements ActionCa
 
             mDailyDealsRecyclerView.setAdapter(dailyDealsRecyclerViewAdapter);
 
-            mDailyDealsRecyclerView.a(new RecyclerTouchListener(getActivity(),
+            mDailyDealsRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(),
                     new RecyclerTouchListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
@@ -111,7 +111,7 @@ public class DailyDealsFragment extends BaseProductsFragment implements ActionCa
      */
     private void loadOffers() {
         //get from preference first
-        final String lastSavedOffersApiResponseString = AppPrefs.getString("offers_api_response");
+        final String lastSavedOffersApiResponseString = AppPrefs.getString2("offers_api_response");
         AppLog.logError(logTag, "Last saved Offers Api response::" + lastSavedOffersApiResponseString);
         if (!TextUtils.isEmpty(lastSavedOffersApiResponseString)) {
 

@@ -152,7 +152,7 @@ public class ForgotPasswordScreenActivity extends BaseActivity implements Action
                             AppLog.logError("ForgotPassword", "Saved coke Id and email");
                             ConsumerDetails consumerDetails = forgotPasswordResponse.getConsumerDetails();
                             if (consumerDetails != null) {
-                                AppPrefs.putLong2("discount_rate", consumerDetails.getDiscountRate());
+                                AppPrefs.putString2("discount_rate", consumerDetails.getDiscountRate());
                             }
                             if (AppPrefs.isCokeAndEmailSet()) {
                                 AppPrefs.putBoolean2("registration_done", true);

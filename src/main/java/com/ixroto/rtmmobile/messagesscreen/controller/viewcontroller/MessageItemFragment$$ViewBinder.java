@@ -13,9 +13,9 @@ public class MessageItemFragment$$ViewBinder<T extends MessageItemFragment> impl
     MessageItemFragment$$ViewBinder.MessageItemUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each view is looked up and then cast to the field's type before it is assigned.
-    view = finder.a(source, R.id.message_title_text_view, "field 'mMessageTitle'");
+    view = finder.findRequiredView(source, R.id.message_title_text_view, "field 'mMessageTitle'");
     target.mMessageTitle = finder.castView(view, R.id.message_title_text_view, "field 'mMessageTitle'");
-    view = finder.a(source, R.id.message_body_text_view, "field 'mMessageBody'");
+    view = finder.findRequiredView(source, R.id.message_body_text_view, "field 'mMessageBody'");
     target.mMessageBody = finder.castView(view, R.id.message_body_text_view, "field 'mMessageBody'");
     return unbinder;
   }

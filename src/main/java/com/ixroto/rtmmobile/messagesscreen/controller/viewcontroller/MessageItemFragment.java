@@ -29,9 +29,9 @@ public class MessageItemFragment extends BaseFragment {
         ButterKnife.bind(this, v);
         // "TITLE" and "BODY" must match the keys that MessageListScreenActivity.openMessage puts
         // in its bundle.
-        if (h() != null) {
-            mMessageTitle.setText(h().getString("TITLE"));
-            String content = h().getString("BODY");
+        if (getArguments() != null) {
+            mMessageTitle.setText(getArguments().getString("TITLE"));
+            String content = getArguments().getString("BODY");
             // A null body is skipped, so the layout's own text stays.
             if (content != null) {
                 mMessageBody.setText(Html.fromHtml(content));

@@ -13,7 +13,7 @@ public class MessageListFragment$$ViewBinder<T extends MessageListFragment> impl
     MessageListFragment$$ViewBinder.MessageListUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The lookup and the cast use the same id, so both must change together.
-    view = finder.a(source, R.id.message_recycler_view, "field 'mMessageRecyclerView'");
+    view = finder.findRequiredView(source, R.id.message_recycler_view, "field 'mMessageRecyclerView'");
     target.mMessageRecyclerView = finder.castView(view, R.id.message_recycler_view, "field 'mMessageRecyclerView'");
     return unbinder;
   }

@@ -81,24 +81,24 @@ public class MessageListFragment extends BaseFragment implements ActionCallback 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_message).setVisible(false);
         menu.findItem(R.id.action_delete).setVisible(false);
-        super.a(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // This cast fails with ClassCastException unless i() returns a MessageListScreenActivity.
-        activity = (MessageListScreenActivity) i();
+        // This cast fails with ClassCastException unless getActivity() returns a MessageListScreenActivity.
+        activity = (MessageListScreenActivity) getActivity();
         View v = inflater.inflate(R.layout.fragment_message_list, container, false);
         // Binding happens before requestMessages so that mMessageRecyclerView is set when the
         // response is handled.
@@ -117,7 +117,7 @@ public class MessageListFragment extends BaseFragment implements ActionCallback 
     @Override
     public void onError(Exception exception, String msg) {
         AppLog.logError("GetMessagesResponse", msg + "");
-        showMessage(a(R.string.there_was_issue));
+        showMessage(getString(R.string.there_was_issue));
     }
 
     @Override
@@ -137,9 +137,9 @@ public class MessageListFragment extends BaseFragment implements ActionCallback 
                         posts = response.getBlogPosts();
                         mMessageRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                         mMessageRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                        mMessageRecyclerView.a(new DividerItemDecoration(activity, 1));
+                        mMessageRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
                         mMessageRecyclerView.setAdapter(new MessageAdapter(posts));
-                        mMessageRecyclerView.a(new RecyclerTouchListener(activity, new RecyclerTouchListener.OnItemClickListener() {
+                        mMessageRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(activity, new RecyclerTouchListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View rootView, int position) {
                                 final int id = posts.get(position).getBlogID();
@@ -185,8 +185,8 @@ public class MessageListFragment extends BaseFragment implements ActionCallback 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder stays null until onCreateView has run.
         unbinder.unbind();
     }

@@ -20,7 +20,7 @@ public class MessageListScreenActivity extends BaseNavigationDrawerActivity impl
         MessageListFragment fragment = new MessageListFragment();
         AppUtils.replaceFragment(
                 fragment,
-                e(),
+                getSupportFragmentManager(),
                 R.id.drawer_activity_content_root_layout,
                 false, true);
     }
@@ -34,7 +34,7 @@ public class MessageListScreenActivity extends BaseNavigationDrawerActivity impl
         bundle.putString("BODY", content);
         AppUtils.replaceFragmentWithArgs(
                 new MessageItemFragment(),
-                e(),
+                getSupportFragmentManager(),
                 R.id.drawer_activity_content_root_layout,
                 true, true, bundle);
     }

@@ -76,7 +76,7 @@ public class NewsItemFragment extends BaseFragment {
 
         mNewsDate.setText(getDisplayDate(createdDate, updatedDate));
 
-        Picasso.with(i()).load(imageUrl).into(mNewsImage);
+        Picasso.with(getActivity()).load(imageUrl).into(mNewsImage);
 
         // Body is HTML. A null body leaves the freshly inflated text view as it is.
         if (body != null) {

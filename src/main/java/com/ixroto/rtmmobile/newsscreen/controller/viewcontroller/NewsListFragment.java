@@ -84,7 +84,7 @@ public class NewsListFragment extends BaseFragment implements ActionCallback {
         super.onCreateView(inflater, container, savedInstanceState);
 
         // The host must be NewsListScreenActivity, or this cast throws ClassCastException.
-        activity = (NewsListScreenActivity) i();
+        activity = (NewsListScreenActivity) getActivity();
         View view = inflater.inflate(R.layout.fragment_news_list, container, false);
         unbinder = ButterKnife.bind(this, view);
 
@@ -119,7 +119,7 @@ public class NewsListFragment extends BaseFragment implements ActionCallback {
     @Override
     public void onError(Exception exception, String message) {
         AppLog.logError("GetNewsResponse", "" + message);
-        showMessage(a(R.string.there_was_issue));
+        showMessage(getString(R.string.there_was_issue));
     }
 
     @Override

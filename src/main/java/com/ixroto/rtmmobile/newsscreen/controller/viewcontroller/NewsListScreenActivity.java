@@ -57,7 +57,7 @@ public class NewsListScreenActivity extends
         bundle.putString("BODY", body);
 
         NewsItemFragment fragment = new NewsItemFragment();
-        AppUtils.replaceFragment(fragment,
+        AppUtils.replaceFragmentWithArgs(fragment,
                 getSupportFragmentManager(),
                 R.id.drawer_activity_content_root_layout,
                 true, true, bundle);

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.ixroto.rtmmobile.R;
 
@@ -14,16 +14,16 @@ import com.ixroto.rtmmobile.R;
  * This uses for binding the view into butterknife library of view holder
  */
 
-public class OrderConfirmationAdapter$OrderConfirmationViewHolder$$ViewBinder<T extends OrderConfirmationAdapter.OrderConfirmationViewHolder> implements c<T> {
-  @Override public Unbinder bind(final b_2 finder, final T target, Object source) {
+public class OrderConfirmationAdapter$OrderConfirmationViewHolder$$ViewBinder<T extends OrderConfirmationAdapter.OrderConfirmationViewHolder> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is created before any lookup, so it holds the target even if a later lookup
     // fails.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.product_common_list_item_single_product_title_text_view, "field 'mOrderDetailsHeaderTextView'");
-    target.mOrderDetailsHeaderTextView = finder.a(view, R.id.product_common_list_item_single_product_title_text_view, "field 'mOrderDetailsHeaderTextView'");
-    view = finder.a(source, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
-    target.mNormalProductRootLayout = finder.a(view, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
+    view = finder.findRequiredView(source, R.id.product_common_list_item_single_product_title_text_view, "field 'mOrderDetailsHeaderTextView'");
+    target.mOrderDetailsHeaderTextView = finder.castView(view, R.id.product_common_list_item_single_product_title_text_view, "field 'mOrderDetailsHeaderTextView'");
+    view = finder.findRequiredView(source, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
+    target.mNormalProductRootLayout = finder.castView(view, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
     return unbinder;
   }
 

@@ -1,6 +1,6 @@
 package com.ixroto.rtmmobile.orderconfirmationscreen.controller.modalcontroller;
 
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter {
      * Used to resolve price and quantity strings and to load images. Product rows cannot bind
      * without it.
      */
-    private l context = null;
+    private FragmentActivity context = null;
 
     /**
      * Constructor. see {@link OrderConfirmationAdapter#inflateViewHolder(ViewGroup, int)}
@@ -45,7 +45,7 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter {
      * @param items   item list
      * @param context activity context
      */
-    public OrderConfirmationAdapter(List<Item> items, l context) {
+    public OrderConfirmationAdapter(List<Item> items, FragmentActivity context) {
         this.items = items;
         this.context = context;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.ixroto.rtmmobile.R;
 
@@ -14,22 +14,22 @@ import com.ixroto.rtmmobile.R;
  * This uses for binding the view into butterknife library
  */
 
-public class OrderConfirmationFragment$$ViewBinder<T extends OrderConfirmationFragment> implements c<T> {
-  @Override public Unbinder bind(final b_2 finder, final T target, Object source) {
+public class OrderConfirmationFragment$$ViewBinder<T extends OrderConfirmationFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder holds the target from the start and is returned only after all five fields are
     // assigned.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.order_number_tv, "field 'mOrderNumberTV'");
-    target.mOrderNumberTV = finder.a(view, R.id.order_number_tv, "field 'mOrderNumberTV'");
-    view = finder.a(source, R.id.delivery_date_tv, "field 'mDeliveryDateTV'");
-    target.mDeliveryDateTV = finder.a(view, R.id.delivery_date_tv, "field 'mDeliveryDateTV'");
-    view = finder.a(source, R.id.delivery_to_tv, "field 'mDeliveredToTV'");
-    target.mDeliveredToTV = finder.a(view, R.id.delivery_to_tv, "field 'mDeliveredToTV'");
-    view = finder.a(source, R.id.your_order_on_tv, "field 'mYourOrderOnTV'");
-    target.mYourOrderOnTV = finder.a(view, R.id.your_order_on_tv, "field 'mYourOrderOnTV'");
-    view = finder.a(source, R.id.order_confirmation_recyclerview, "field 'mOrderConfirmationRV'");
-    target.mOrderConfirmationRV = finder.a(view, R.id.order_confirmation_recyclerview, "field 'mOrderConfirmationRV'");
+    view = finder.findRequiredView(source, R.id.order_number_tv, "field 'mOrderNumberTV'");
+    target.mOrderNumberTV = finder.castView(view, R.id.order_number_tv, "field 'mOrderNumberTV'");
+    view = finder.findRequiredView(source, R.id.delivery_date_tv, "field 'mDeliveryDateTV'");
+    target.mDeliveryDateTV = finder.castView(view, R.id.delivery_date_tv, "field 'mDeliveryDateTV'");
+    view = finder.findRequiredView(source, R.id.delivery_to_tv, "field 'mDeliveredToTV'");
+    target.mDeliveredToTV = finder.castView(view, R.id.delivery_to_tv, "field 'mDeliveredToTV'");
+    view = finder.findRequiredView(source, R.id.your_order_on_tv, "field 'mYourOrderOnTV'");
+    target.mYourOrderOnTV = finder.castView(view, R.id.your_order_on_tv, "field 'mYourOrderOnTV'");
+    view = finder.findRequiredView(source, R.id.order_confirmation_recyclerview, "field 'mOrderConfirmationRV'");
+    target.mOrderConfirmationRV = finder.castView(view, R.id.order_confirmation_recyclerview, "field 'mOrderConfirmationRV'");
     return unbinder;
   }
 

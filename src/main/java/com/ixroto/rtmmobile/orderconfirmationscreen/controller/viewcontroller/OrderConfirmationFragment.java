@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.f;
-import com.google.a.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ixroto.rtmmobile.R;
 import com.ixroto.rtmmobile.common.controller.viewcontroller.BaseFragment;
 import com.ixroto.rtmmobile.common.util.AppPrefs;
@@ -53,10 +53,10 @@ public class OrderConfirmationFragment extends BaseFragment {
     private Unbinder unbinder = null;
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_order_confirmation, container, false);
         // Binding must happen before showOrder, which writes to the bound views.
@@ -64,31 +64,31 @@ public class OrderConfirmationFragment extends BaseFragment {
 
         // The host must be a ShoppingCartActivity, otherwise this cast throws. A null host skips
         // only the title.
-        activity = (ShoppingCartActivity) i();
+        activity = (ShoppingCartActivity) getActivity();
         if (activity != null)
-            activity.setScreenTitle(R.string.order_confirmation);
+            activity.setToolbarTitle(R.string.order_confirmation);
 
         // Without arguments or an "order_response" string, the screen stays as inflated, with
         // empty fields and no list.
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String response = bundle.getString("order_response", null);
             AppLog.logError("TAG", "Post api response : " + response);
             if (response != null) {
-                f gson = new f();
+                Gson gson = new Gson();
                 try {
-                    PostOrderApiResponse postOrderApiResponse = gson.a(response, PostOrderApiResponse.class);
+                    PostOrderApiResponse postOrderApiResponse = gson.fromJson(response, PostOrderApiResponse.class);
                     // The order is shown before the loyalty points are stored. Points are saved
                     // only when the response carries a non-empty value.
                     showOrder(postOrderApiResponse);
                     if (postOrderApiResponse != null && !TextUtils.isEmpty(postOrderApiResponse.getConsumerPoints()))
                         AppPrefs.putString2("preference_key_loyalty_points", postOrderApiResponse.getConsumerPoints());
-                } catch (t e) {
+                } catch (JsonSyntaxException e) {
                     AppLog.logException(e);
                     // On a parse failure nothing is displayed and the user is sent to check order
                     // history.
                     AppUtils.showToast("Invalid response. JsonSyntaxException. Please check the order history.");
-                    i().finish();
+                    getActivity().finish();
                 }
             }
         }
@@ -96,12 +96,12 @@ public class OrderConfirmationFragment extends BaseFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields. No view field may be used after this point.
         unbinder.unbind();
-        if (i() != null)
-            i().finish();
+        if (getActivity() != null)
+            getActivity().finish();
     }
 
     /**
@@ -117,7 +117,7 @@ public class OrderConfirmationFragment extends BaseFragment {
         mOrderNumberTV.setText(" " + response.getOrderID());
         mDeliveryDateTV.setText(" " + DateUtils.formatDateByStyle(response.getDeliveryDate(), 0));
         mDeliveredToTV.setText(AppPrefs.getString2("merchant_address"));
-        mYourOrderOnTV.setText(a(R.string.your_order_on, DateUtils.formatDateByStyle(response.getOrderDate(), 1)));
+        mYourOrderOnTV.setText(getString(R.string.your_order_on, DateUtils.formatDateByStyle(response.getOrderDate(), 1)));
 
         // initialize view
         mOrderConfirmationRV.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class OrderConfirmationFragment extends BaseFragment {
         if (orderItems != null && orderItems.size() > 0) {
             // single product header
             Item singleProductHeaderItem = new Item();
-            singleProductHeaderItem.setHeaderDetails(new String[]{a(R.string.single_product)});
+            singleProductHeaderItem.setHeaderDetails(new String[]{getString(R.string.single_product)});
             singleProductHeaderItem.setHeaderType(0);
             itemList.add(singleProductHeaderItem);
 
@@ -175,7 +175,7 @@ public class OrderConfirmationFragment extends BaseFragment {
             // special header
             if (isSingleSpecialHeaderAdded) {
                 Item singleSpecialHeaderItem = new Item();
-                singleSpecialHeaderItem.setHeaderDetails(new String[]{a(R.string.special_order)});
+                singleSpecialHeaderItem.setHeaderDetails(new String[]{getString(R.string.special_order)});
                 singleSpecialHeaderItem.setHeaderType(0);
                 itemList.add(singleSpecialHeaderItem);
             }

@@ -27,18 +27,18 @@ public class OrderDetailDetailsViewHolder$$ViewBinder<T extends OrderDetailDetai
         OrderDetailDetailsUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = finder.a(source, R.id.order_details_guide, "field 'mOrderDetailsGuideLayout'");
+        view = finder.findRequiredView(source, R.id.order_details_guide, "field 'mOrderDetailsGuideLayout'");
         target.mOrderDetailsGuideLayout = finder.castView(view, R.id.order_details_guide,
                 "field 'mOrderDetailsGuideLayout'");
 
-        view = finder.a(source, R.id.n_tax_included_tv_parent, "field 'mTaxIncludedTxvParent'");
+        view = finder.findRequiredView(source, R.id.n_tax_included_tv_parent, "field 'mTaxIncludedTxvParent'");
         target.mTaxIncludedTxvParent = finder.castView(view, R.id.n_tax_included_tv_parent,
                 "field 'mTaxIncludedTxvParent'");
 
-        view = finder.a(source, R.id.n_tax_included_tv, "field 'mTaxIncludedTxv'");
+        view = finder.findRequiredView(source, R.id.n_tax_included_tv, "field 'mTaxIncludedTxv'");
         target.mTaxIncludedTxv = finder.castView(view, R.id.n_tax_included_tv, "field 'mTaxIncludedTxv'");
 
-        view = finder.a(source, R.id.amount_due_expanded_tv, "field 'mAmountDueExpandedTxv'");
+        view = finder.findRequiredView(source, R.id.amount_due_expanded_tv, "field 'mAmountDueExpandedTxv'");
         target.mAmountDueExpandedTxv = finder.castView(view, R.id.amount_due_expanded_tv,
                 "field 'mAmountDueExpandedTxv'");
 

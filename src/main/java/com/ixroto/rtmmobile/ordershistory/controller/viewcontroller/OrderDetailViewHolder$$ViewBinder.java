@@ -22,7 +22,7 @@ public class OrderDetailViewHolder$$ViewBinder<T extends OrderDetailViewHolder>
         OrderDetailUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = finder.a(source, R.id.amount_due_tv, "field 'mAmountDueTxv'");
+        view = finder.findRequiredView(source, R.id.amount_due_tv, "field 'mAmountDueTxv'");
         target.mAmountDueTxv = finder.castView(view, R.id.amount_due_tv, "field 'mAmountDueTxv'");
 
         return unbinder;

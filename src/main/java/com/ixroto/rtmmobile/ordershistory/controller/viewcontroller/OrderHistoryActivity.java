@@ -29,7 +29,7 @@ public class OrderHistoryActivity extends BaseNavigationDrawerActivity
     private void showOrderHistoryFragment() {
         OrderHistoryFragment orderHistoryFragment = new OrderHistoryFragment();
         AppUtils.replaceFragment(orderHistoryFragment,
-                e(),
+                getSupportFragmentManager(),
                 R.id.drawer_activity_content_root_layout,
                 false,
                 true);
@@ -59,8 +59,8 @@ public class OrderHistoryActivity extends BaseNavigationDrawerActivity
             args = new Bundle();
             args.putString("order_id", id);
 
-            AppUtils.replaceFragment(fragment,
-                    e(),
+            AppUtils.replaceFragmentWithArgs(fragment,
+                    getSupportFragmentManager(),
                     R.id.drawer_activity_content_root_layout,
                     true,
                     true,

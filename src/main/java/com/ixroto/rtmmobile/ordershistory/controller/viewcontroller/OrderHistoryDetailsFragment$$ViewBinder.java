@@ -30,50 +30,50 @@ public class OrderHistoryDetailsFragment$$ViewBinder<T extends OrderHistoryDetai
 
         View view;
         // Each id and field-name pair here must match the @BindView on the fragment's field.
-        view = finder.a(source, R.id.order_details_sliding_layout, "field 'mSlidingLayout'");
+        view = finder.findRequiredView(source, R.id.order_details_sliding_layout, "field 'mSlidingLayout'");
         target.mSlidingLayout = finder.castView(view,
                 R.id.order_details_sliding_layout, "field 'mSlidingLayout'");
 
-        view = finder.a(source, R.id.base_show_hide_details_btn,
+        view = finder.findRequiredView(source, R.id.base_show_hide_details_btn,
                 "field 'mShowHideDetailsBtn'");
         target.mShowHideDetailsBtn = finder.castView(view,
                 R.id.base_show_hide_details_btn, "field 'mShowHideDetailsBtn'");
 
-        view = finder.a(source, R.id.bottom_panel_visible,
+        view = finder.findRequiredView(source, R.id.bottom_panel_visible,
                 "field 'mBottomPanelOrderDetailsHeaderLayout'");
         target.mBottomPanelOrderDetailsHeaderLayout = finder.castView(view,
                 R.id.bottom_panel_visible, "field 'mBottomPanelOrderDetailsHeaderLayout'");
 
-        view = finder.a(source, R.id.bottom_panel_details,
+        view = finder.findRequiredView(source, R.id.bottom_panel_details,
                 "field 'mBottomPanelOrderDetailsContentLayout'");
         target.mBottomPanelOrderDetailsContentLayout = finder.castView(view,
                 R.id.bottom_panel_details, "field 'mBottomPanelOrderDetailsContentLayout'");
 
-        view = finder.a(source, R.id.order_history_details_order_number_text_view,
+        view = finder.findRequiredView(source, R.id.order_history_details_order_number_text_view,
                 "field 'mOrderNumberTextView'");
         target.mOrderNumberTextView = finder.castView(view,
                 R.id.order_history_details_order_number_text_view,
                 "field 'mOrderNumberTextView'");
 
-        view = finder.a(source, R.id.order_history_details_delivery_status_text_view,
+        view = finder.findRequiredView(source, R.id.order_history_details_delivery_status_text_view,
                 "field 'mOrderDeliveryStatusTextView'");
         target.mOrderDeliveryStatusTextView = finder.castView(view,
                 R.id.order_history_details_delivery_status_text_view,
                 "field 'mOrderDeliveryStatusTextView'");
 
-        view = finder.a(source, R.id.order_history_details_delivery_to_text_view,
+        view = finder.findRequiredView(source, R.id.order_history_details_delivery_to_text_view,
                 "field 'mOrderDeliveredToTextView'");
         target.mOrderDeliveredToTextView = finder.castView(view,
                 R.id.order_history_details_delivery_to_text_view,
                 "field 'mOrderDeliveredToTextView'");
 
-        view = finder.a(source, R.id.order_history_details_your_order_on_text_view,
+        view = finder.findRequiredView(source, R.id.order_history_details_your_order_on_text_view,
                 "field 'mYourOrderOnTextView'");
         target.mYourOrderOnTextView = finder.castView(view,
                 R.id.order_history_details_your_order_on_text_view,
                 "field 'mYourOrderOnTextView'");
 
-        view = finder.a(source, R.id.order_history_details_recycler_view,
+        view = finder.findRequiredView(source, R.id.order_history_details_recycler_view,
                 "field 'mOrderHistoryDetailsRecyclerView'");
         target.mOrderHistoryDetailsRecyclerView = finder.castView(view,
                 R.id.order_history_details_recycler_view,

@@ -96,29 +96,29 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
                              Bundle savedInstanceState) {
         View fragmentView;
 
-        // Throws ClassCastException unless i() returns an OrderHistoryActivity.
-        activity = (OrderHistoryActivity) i();
+        // Throws ClassCastException unless getActivity() returns an OrderHistoryActivity.
+        activity = (OrderHistoryActivity) getActivity();
 
         fragmentView = inflater.inflate(R.layout.fragment_order_details, container, false);
         unbinder = ButterKnife.bind(this, fragmentView);
 
-        mSlidingLayout.a(new SlidingUpPanelLayout.c() {
+        mSlidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a(View panel, float slideOffset) {
+            public void onPanelSlide(View panel, float slideOffset) {
             }
 
             // Only COLLAPSED and EXPANDED change the button. Other panel states leave its text and
             // icon as they were.
             @Override
-            public void a(View panel, SlidingUpPanelLayout.PanelState previousState,
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState,
                           SlidingUpPanelLayout.PanelState newState) {
                 if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                    mShowHideDetailsBtn.setText(OrderHistoryDetailsFragment.this.a(R.string.expand_details));
+                    mShowHideDetailsBtn.setText(OrderHistoryDetailsFragment.this.getString(R.string.expand_details));
                     mShowHideDetailsBtn.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.ic_drawer_expand, 0, 0, 0);
 
                 } else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
-                    mShowHideDetailsBtn.setText(OrderHistoryDetailsFragment.this.a(R.string.collapse_details));
+                    mShowHideDetailsBtn.setText(OrderHistoryDetailsFragment.this.getString(R.string.collapse_details));
                     mShowHideDetailsBtn.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.ic_drawer_collapse, 0, 0, 0);
 
@@ -152,13 +152,13 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
         String bulletText;
         TextView singleProductTxv;
 
-        singleProductTxv = new TextView(i());
+        singleProductTxv = new TextView(getActivity());
         // The screen name is wrapped in <b> and placed into two format strings. It is then parsed
         // as HTML so it shows in bold.
-        bulletText = "<b>" + a(R.string.nav_menu_order_history) + "</b>";
+        bulletText = "<b>" + getString(R.string.nav_menu_order_history) + "</b>";
         singleProductTxv.setText(Html.fromHtml(getString(R.string.bullet,
                 getString(R.string.you_can_review_orders_in, bulletText))));
-        singleProductTxv.setTextColor(j().getColor(R.color.white));
+        singleProductTxv.setTextColor(getResources().getColor(R.color.white));
         orderDetailDetailsViewHolder.mOrderDetailsGuideLayout.addView(singleProductTxv);
     }
 
@@ -169,7 +169,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
     private void updateAmountDue() {
         String amountDue;
 
-        amountDue = OrderCalculator.calculateOrderTotals(originalAmount);
+        amountDue = OrderCalculator.roundToNearestFive(originalAmount);
 
         orderDetailDetailsViewHolder.mTaxIncludedTxvParent.setVisibility(View.GONE);
 
@@ -195,7 +195,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
 
         if (itemList != null && itemList.size() > 0) {
             Item linearHeader = new Item();
-            String[] header = {a(R.string.single_product)};
+            String[] header = {getString(R.string.single_product)};
             linearHeader.setHeaderDetails(header);
             linearHeader.setHeaderType(0);
             items.add(linearHeader);
@@ -222,7 +222,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
             // Added only when the first pass saw at least one discounted product.
             if (flag) {
                 Item header2 = new Item();
-                String[] specialHeader = {a(R.string.special_order)};
+                String[] specialHeader = {getString(R.string.special_order)};
                 header2.setHeaderDetails(specialHeader);
                 header2.setHeaderType(0);
                 items.add(header2);
@@ -270,7 +270,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
         Bundle bundle;
         String orderId;
 
-        bundle = h();
+        bundle = getArguments();
         orderId = bundle.getString("order_id");
         try {
             if (AppUtils.isNetworkAvailableOrNotify()) {
@@ -310,7 +310,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
 
         // The delivered-to line shows the stored merchant_address preference, not a value from the
         // response.
-        mOrderDeliveredToTextView.setText(AppPrefs.getString("merchant_address"));
+        mOrderDeliveredToTextView.setText(AppPrefs.getString2("merchant_address"));
 
         // Shows the full month name, a two-digit day and a four-digit year.
         mYourOrderOnTextView.setText(getString(R.string.your_order_on_format,
@@ -320,7 +320,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
     @Override
     public void onError(Exception ex, String errMsg) {
         AppLog.logError(TAG, "exceptionCaught : " + errMsg);
-        showMessage(a(R.string.there_was_issue));
+        showMessage(getString(R.string.there_was_issue));
     }
 
     @Override
@@ -351,7 +351,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
                         mOrderHistoryDetailsRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
                         mOrderHistoryDetailsRecyclerView.setAdapter(
-                                new OrderHistoryDetailsAdapter(items, i()));
+                                new OrderHistoryDetailsAdapter(items, getActivity()));
 
                         // A missing amount leaves originalAmount at its previous value, which is 0
                         // on the first load.
@@ -389,8 +389,8 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the bound view fields are null. A second unbind call throws
         // IllegalStateException.
         unbinder.unbind();

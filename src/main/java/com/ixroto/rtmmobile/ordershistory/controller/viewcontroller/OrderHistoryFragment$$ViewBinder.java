@@ -25,13 +25,13 @@ public class OrderHistoryFragment$$ViewBinder<T extends OrderHistoryFragment> im
         FragmentUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.a(source, R.id.order_history_recycler_view, "field 'mOrderHistoryRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.order_history_recycler_view, "field 'mOrderHistoryRecyclerView'");
         // The second lookup runs on the view returned by the first, with the same id.
-        target.mOrderHistoryRecyclerView = (RecyclerView) finder.a(view, R.id.order_history_recycler_view, "field 'mOrderHistoryRecyclerView'");
+        target.mOrderHistoryRecyclerView = (RecyclerView) finder.castView(view, R.id.order_history_recycler_view, "field 'mOrderHistoryRecyclerView'");
 
 
-        view = (View) finder.a(source, R.id.empty_view_root_layout, "field 'mEmptyContentView'");
-        target.mEmptyContentView = (LinearLayout) finder.a(view, R.id.empty_view_root_layout, "field 'mEmptyContentView'");
+        view = (View) finder.findRequiredView(source, R.id.empty_view_root_layout, "field 'mEmptyContentView'");
+        target.mEmptyContentView = (LinearLayout) finder.castView(view, R.id.empty_view_root_layout, "field 'mEmptyContentView'");
 
         return unbinder;
     }

@@ -76,7 +76,7 @@ public class OrderHistoryFragment extends BaseFragment implements ActionCallback
 
         // Throws ClassCastException unless the result is an OrderHistoryActivity; activity is
         // later the Context for the layout manager, divider and touch listener.
-        activity = (OrderHistoryActivity) i();
+        activity = (OrderHistoryActivity) getActivity();
         View view = inflater.inflate(R.layout.fragment_order_history, container, false);
         // Binding must happen before the request is sent, because onItemChanged writes to the
         // bound views.
@@ -122,7 +122,7 @@ public class OrderHistoryFragment extends BaseFragment implements ActionCallback
     public void onError(Exception exception, String message) {
         AppLog.logError(logTag, "exceptionCaught : " + message);
         // The user sees a generic message; the detail goes only to the log.
-        showMessage(a(R.string.there_was_issue));
+        showMessage(getString(R.string.there_was_issue));
     }
 
     @Override
@@ -142,9 +142,9 @@ public class OrderHistoryFragment extends BaseFragment implements ActionCallback
                         mEmptyContentView.setVisibility(View.GONE);
                         mOrderHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                         mOrderHistoryRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                        mOrderHistoryRecyclerView.a(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
+                        mOrderHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
                         mOrderHistoryRecyclerView.setAdapter(new OrderHistoryAdapter(orders));
-                        mOrderHistoryRecyclerView.a(new RecyclerTouchListener(activity, new RecyclerTouchListener.OnItemClickListener() {
+                        mOrderHistoryRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(activity, new RecyclerTouchListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 // position indexes orders, the same list the adapter shows.
@@ -171,8 +171,8 @@ public class OrderHistoryFragment extends BaseFragment implements ActionCallback
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the views bound in onCreateView; unbinder is null until that ran.
         unbinder.unbind();
     }

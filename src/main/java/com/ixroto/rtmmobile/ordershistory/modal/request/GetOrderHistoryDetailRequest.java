@@ -1,13 +1,13 @@
 package com.ixroto.rtmmobile.ordershistory.modal.request;
 
-import com.google.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.ixroto.rtmmobile.common.modal.request.CommonRequest;
 
 /**
  * Adds the id of a single order to the fields inherited from CommonRequest.
  */
 public class GetOrderHistoryDetailRequest extends CommonRequest {
-    @a_2
+    @Expose
     private String orderID;
 
     public String getOrderID() {

@@ -1,6 +1,6 @@
 package com.ixroto.rtmmobile.ordershistory.modal.request;
 
-import com.google.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.ixroto.rtmmobile.common.modal.Identifier;
 import com.ixroto.rtmmobile.common.modal.request.Request;
 
@@ -12,16 +12,16 @@ public class GetOrderHistoryRequest {
     /**
      * No field has a default; every one is null until set.
      */
-    @a_2
+    @Expose
     private Identifier Identifier;
-    @a_2
+    @Expose
     private Request Request;
     /**
      * page and limit are Integer, so an unset value stays null rather than 0.
      */
-    @a_2
+    @Expose
     private Integer page;
-    @a_2
+    @Expose
     private Integer limit;
 
     public com.ixroto.rtmmobile.common.modal.Identifier getIdentifier() {

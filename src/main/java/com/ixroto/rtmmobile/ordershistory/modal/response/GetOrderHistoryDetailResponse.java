@@ -1,6 +1,6 @@
 package com.ixroto.rtmmobile.ordershistory.modal.response;
 
-import com.google.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.ixroto.rtmmobile.common.modal.Basket;
 import com.ixroto.rtmmobile.common.modal.rdnexception.RDNException;
 import com.ixroto.rtmmobile.common.modal.response.OriginalAmount;
@@ -10,31 +10,31 @@ import com.ixroto.rtmmobile.common.modal.response.Response;
  * Detail of a single order; all fields are null until set.
  */
 public class GetOrderHistoryDetailResponse {
-    @a_2
+    @Expose
     private Response Response;
-    @a_2
+    @Expose
     private RDNException RDNException;
-    @a_2
+    @Expose
     private String orderID;
-    @a_2
+    @Expose
     private Basket Basket;
     /**
      * Dates are kept as plain strings; nothing here parses or checks their format.
      */
-    @a_2
+    @Expose
     private String orderDate;
-    @a_2
+    @Expose
     private String deliveryStatus;
-    @a_2
+    @Expose
     private String paymentMode;
-    @a_2
+    @Expose
     private OriginalAmount originalAmount;
     /**
      * Uses the OriginalAmount type as well, so both amounts share one shape.
      */
-    @a_2
+    @Expose
     private OriginalAmount discountedAmount;
-    @a_2
+    @Expose
     private String deliveryDate;
 
     public Basket getBasket() {

@@ -1,21 +1,21 @@
 package com.ixroto.rtmmobile.ordershistory.modal.response;
 
-import com.google.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.ixroto.rtmmobile.common.modal.rdnexception.RDNException;
 import com.ixroto.rtmmobile.common.modal.response.Response;
 
 import java.util.ArrayList;
 
 public class GetOrderHistoryResponse {
-    @a_2
+    @Expose
     private Response Response;
-    @a_2
+    @Expose
     private RDNException RDNException;
     /**
      * Starts as an empty list, so getOrders is non-null unless setOrders(null) replaces it; the
      * fragment calls size() on it.
      */
-    @a_2
+    @Expose
     private ArrayList<Order> Orders = new ArrayList<>();
 
     /**

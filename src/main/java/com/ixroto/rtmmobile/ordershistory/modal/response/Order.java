@@ -1,18 +1,18 @@
 package com.ixroto.rtmmobile.ordershistory.modal.response;
 
-import com.google.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 public class Order {
     /**
      * The amount is a string; no numeric parsing happens here.
      */
-    @a_2
+    @Expose
     private String amount;
-    @a_2
+    @Expose
     private String date;
-    @a_2
+    @Expose
     private String number;
-    @a_2
+    @Expose
     private String deliveryStatus;
 
     public String getAmount() {

@@ -21,14 +21,14 @@ public class RelatedOffersRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends R
     public Unbinder bind(Finder finder, final T target, Object source) {
         RelatedOffersViewHolderUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, R.id.promo_item_image_view, "field 'mPromoItemImageView'");
-        target.mPromoItemImageView = finder.a(view, R.id.promo_item_image_view, "field 'mPromoItemImageView'");
-        view = finder.a(source, R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'");
-        target.mPromoItemDescriptionTextView = finder.a(view, R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'");
-        view = finder.a(source, R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'");
-        target.mPromoItemPriceTextView = finder.a(view, R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'");
-        view = finder.a(source, R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'");
-        target.mPromoItemSavingsAmountTextView = finder.a(view, R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'");
+        view = finder.findRequiredView(source, R.id.promo_item_image_view, "field 'mPromoItemImageView'");
+        target.mPromoItemImageView = finder.castView(view, R.id.promo_item_image_view, "field 'mPromoItemImageView'");
+        view = finder.findRequiredView(source, R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'");
+        target.mPromoItemDescriptionTextView = finder.castView(view, R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'");
+        view = finder.findRequiredView(source, R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'");
+        target.mPromoItemPriceTextView = finder.castView(view, R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'");
+        view = finder.findRequiredView(source, R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'");
+        target.mPromoItemSavingsAmountTextView = finder.castView(view, R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'");
         return unbinder;
     }
 

@@ -18,26 +18,26 @@ public class ProductDetailsFragment$$ViewBinder<T extends ProductDetailsFragment
     public Unbinder bind(Finder finder, final T target, Object source) {
         ProductDetailsFragmentUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, R.id.product_detail_image_view, "field 'mProductDetailImageView'");
-        target.mProductDetailImageView = finder.a(view, R.id.product_detail_image_view, "field 'mProductDetailImageView'");
-        view = finder.a(source, R.id.product_detail_name_text_view, "field 'mProductDetailNameTextView'");
-        target.mProductDetailNameTextView = finder.a(view, R.id.product_detail_name_text_view, "field 'mProductDetailNameTextView'");
-        view = finder.a(source, R.id.product_detail_product_description_text_view, "field 'mProductDetailProductDescriptionTextView'");
-        target.mProductDetailProductDescriptionTextView = finder.a(view, R.id.product_detail_product_description_text_view, "field 'mProductDetailProductDescriptionTextView'");
-        view = finder.a(source, R.id.product_detail_amount_text_view, "field 'mProductDetailAmountTextView'");
-        target.mProductDetailAmountTextView = finder.a(view, R.id.product_detail_amount_text_view, "field 'mProductDetailAmountTextView'");
-        view = finder.a(source, R.id.product_detail_available_offers_text_view, "field 'mProductDetailAvailableOffersTextView'");
-        target.mProductDetailAvailableOffersTextView = finder.a(view, R.id.product_detail_available_offers_text_view, "field 'mProductDetailAvailableOffersTextView'");
-        view = finder.a(source, R.id.product_detail_available_offers_message_text_view, "field 'mProductDetailAvailableOffersMessageTextView'");
-        target.mProductDetailAvailableOffersMessageTextView = finder.a(view, R.id.product_detail_available_offers_message_text_view, "field 'mProductDetailAvailableOffersMessageTextView'");
-        view = finder.a(source, R.id.product_detail_loyalty_points_text_view, "field 'mProductDetailLoyaltyPointsTextView'");
-        target.mProductDetailLoyaltyPointsTextView = finder.a(view, R.id.product_detail_loyalty_points_text_view, "field 'mProductDetailLoyaltyPointsTextView'");
-        view = finder.a(source, R.id.product_list_offer_quantity_edit_text, "field 'mProductListOfferQuantityEditText'");
-        target.mProductListOfferQuantityEditText = finder.a(view, R.id.product_list_offer_quantity_edit_text, "field 'mProductListOfferQuantityEditText'");
-        view = finder.a(source, R.id.related_offers_ll, "field 'mProductRelatedOffersLl'");
-        target.mProductRelatedOffersLl = finder.a(view, R.id.related_offers_ll, "field 'mProductRelatedOffersLl'");
-        view = finder.a(source, R.id.add_to_cart_button, "field 'mAddToCartButton' and method 'onClick'");
-        target.mAddToCartButton = finder.a(view, R.id.add_to_cart_button, "field 'mAddToCartButton'");
+        view = finder.findRequiredView(source, R.id.product_detail_image_view, "field 'mProductDetailImageView'");
+        target.mProductDetailImageView = finder.castView(view, R.id.product_detail_image_view, "field 'mProductDetailImageView'");
+        view = finder.findRequiredView(source, R.id.product_detail_name_text_view, "field 'mProductDetailNameTextView'");
+        target.mProductDetailNameTextView = finder.castView(view, R.id.product_detail_name_text_view, "field 'mProductDetailNameTextView'");
+        view = finder.findRequiredView(source, R.id.product_detail_product_description_text_view, "field 'mProductDetailProductDescriptionTextView'");
+        target.mProductDetailProductDescriptionTextView = finder.castView(view, R.id.product_detail_product_description_text_view, "field 'mProductDetailProductDescriptionTextView'");
+        view = finder.findRequiredView(source, R.id.product_detail_amount_text_view, "field 'mProductDetailAmountTextView'");
+        target.mProductDetailAmountTextView = finder.castView(view, R.id.product_detail_amount_text_view, "field 'mProductDetailAmountTextView'");
+        view = finder.findRequiredView(source, R.id.product_detail_available_offers_text_view, "field 'mProductDetailAvailableOffersTextView'");
+        target.mProductDetailAvailableOffersTextView = finder.castView(view, R.id.product_detail_available_offers_text_view, "field 'mProductDetailAvailableOffersTextView'");
+        view = finder.findRequiredView(source, R.id.product_detail_available_offers_message_text_view, "field 'mProductDetailAvailableOffersMessageTextView'");
+        target.mProductDetailAvailableOffersMessageTextView = finder.castView(view, R.id.product_detail_available_offers_message_text_view, "field 'mProductDetailAvailableOffersMessageTextView'");
+        view = finder.findRequiredView(source, R.id.product_detail_loyalty_points_text_view, "field 'mProductDetailLoyaltyPointsTextView'");
+        target.mProductDetailLoyaltyPointsTextView = finder.castView(view, R.id.product_detail_loyalty_points_text_view, "field 'mProductDetailLoyaltyPointsTextView'");
+        view = finder.findRequiredView(source, R.id.product_list_offer_quantity_edit_text, "field 'mProductListOfferQuantityEditText'");
+        target.mProductListOfferQuantityEditText = finder.castView(view, R.id.product_list_offer_quantity_edit_text, "field 'mProductListOfferQuantityEditText'");
+        view = finder.findRequiredView(source, R.id.related_offers_ll, "field 'mProductRelatedOffersLl'");
+        target.mProductRelatedOffersLl = finder.castView(view, R.id.related_offers_ll, "field 'mProductRelatedOffersLl'");
+        view = finder.findRequiredView(source, R.id.add_to_cart_button, "field 'mAddToCartButton' and method 'onClick'");
+        target.mAddToCartButton = finder.castView(view, R.id.add_to_cart_button, "field 'mAddToCartButton'");
         // Kept so clearFields can detach the click listener later. This is the only bound view
         // that gets a listener.
         unbinder.addToCartView = view;
@@ -49,10 +49,10 @@ public class ProductDetailsFragment$$ViewBinder<T extends ProductDetailsFragment
                 target.onClick();
             }
         });
-        view = finder.a(source, R.id.related_offers_recycler_view, "field 'mRelatedOffersRecyclerView'");
-        target.mRelatedOffersRecyclerView = finder.a(view, R.id.related_offers_recycler_view, "field 'mRelatedOffersRecyclerView'");
-        view = finder.a(source, R.id.product_detail_bottom_panel_enter_quantity_text_View, "field 'mProductDetailBottomPanelEnterQuantityTextView'");
-        target.mProductDetailBottomPanelEnterQuantityTextView = finder.a(view, R.id.product_detail_bottom_panel_enter_quantity_text_View, "field 'mProductDetailBottomPanelEnterQuantityTextView'");
+        view = finder.findRequiredView(source, R.id.related_offers_recycler_view, "field 'mRelatedOffersRecyclerView'");
+        target.mRelatedOffersRecyclerView = finder.castView(view, R.id.related_offers_recycler_view, "field 'mRelatedOffersRecyclerView'");
+        view = finder.findRequiredView(source, R.id.product_detail_bottom_panel_enter_quantity_text_View, "field 'mProductDetailBottomPanelEnterQuantityTextView'");
+        target.mProductDetailBottomPanelEnterQuantityTextView = finder.castView(view, R.id.product_detail_bottom_panel_enter_quantity_text_View, "field 'mProductDetailBottomPanelEnterQuantityTextView'");
         return unbinder;
     }
 

@@ -91,8 +91,8 @@ public class ProductDetailsFragment extends BaseFragment {
         // Runs only when setFromShoppingCart(true) was called. The cast is guarded by instanceof,
         // so any other type skips the refresh.
         if (fromShoppingCart) {
-            if (i() instanceof ShoppingCartActivity) {
-                ((ShoppingCartActivity) i()).refreshOrderTotals(true);
+            if (getActivity() instanceof ShoppingCartActivity) {
+                ((ShoppingCartActivity) getActivity()).refreshOrderTotals(true);
             }
         }
     }
@@ -156,12 +156,12 @@ public class ProductDetailsFragment extends BaseFragment {
      * Fill dynamic views.
      */
     private void populateViews() {
-        Picasso.with(i()).load(product.getImageURLLarge()).into(mProductDetailImageView);
+        Picasso.with(getActivity()).load(product.getImageURLLarge()).into(mProductDetailImageView);
         mProductDetailNameTextView.setText(product.getBrand());
         mProductDetailProductDescriptionTextView.setText(product.getName());
         // An empty or null price or loyalty value is shown as "0" instead of an empty placeholder.
-        mProductDetailAmountTextView.setText(String.format(a(R.string.currency_code_format), !TextUtils.isEmpty(product.getPrice()) ? product.getPrice() : "0"));
-        mProductDetailLoyaltyPointsTextView.setText(String.format(a(R.string.loyalty_points), !TextUtils.isEmpty(product.getLoyaltyPoints()) ? product.getLoyaltyPoints() : "0"));
+        mProductDetailAmountTextView.setText(String.format(getString(R.string.currency_code_format), !TextUtils.isEmpty(product.getPrice()) ? product.getPrice() : "0"));
+        mProductDetailLoyaltyPointsTextView.setText(String.format(getString(R.string.loyalty_points), !TextUtils.isEmpty(product.getLoyaltyPoints()) ? product.getLoyaltyPoints() : "0"));
 
         // Must run after product is set. A null product throws here, and onCreateView's catch
         // handles it.
@@ -222,14 +222,14 @@ public class ProductDetailsFragment extends BaseFragment {
 
         // The types are tested in this order. The first match picks the container. If none match,
         // nothing is opened.
-        if (i() != null) {
-            AppLog.logError("activity", "ProductDetailFrag::" + i());
-            if (i() instanceof ProductScreenActivity) {
-                AppUtils.replaceFragment(promoDetailsFragment, i().e(), R.id.products_screen_activity_frame_layout, true, true);
-            } else if (i() instanceof ShoppingCartActivity) {
-                AppUtils.replaceFragment(promoDetailsFragment, i().e(), R.id.base_screen_activity_bottom_panel_frame_layout, true, true);
-            } else if (i() instanceof BaseNavigationDrawerActivity) {
-                AppUtils.replaceFragment(promoDetailsFragment, i().e(), R.id.drawer_activity_content_root_layout, true, true);
+        if (getActivity() != null) {
+            AppLog.logError("activity", "ProductDetailFrag::" + getActivity());
+            if (getActivity() instanceof ProductScreenActivity) {
+                AppUtils.replaceFragment(promoDetailsFragment, getActivity().getSupportFragmentManager(), R.id.products_screen_activity_frame_layout, true, true);
+            } else if (getActivity() instanceof ShoppingCartActivity) {
+                AppUtils.replaceFragment(promoDetailsFragment, getActivity().getSupportFragmentManager(), R.id.base_screen_activity_bottom_panel_frame_layout, true, true);
+            } else if (getActivity() instanceof BaseNavigationDrawerActivity) {
+                AppUtils.replaceFragment(promoDetailsFragment, getActivity().getSupportFragmentManager(), R.id.drawer_activity_content_root_layout, true, true);
             }
         }
     }
@@ -246,13 +246,13 @@ public class ProductDetailsFragment extends BaseFragment {
         if (product.getOffers() != null) {
 
             mRelatedOffersRecyclerView.setHasFixedSize(true);
-            mRelatedOffersRecyclerView.a(new DividerItemDecoration(i(), LinearLayoutManager.VERTICAL));
-            mRelatedOffersRecyclerView.setLayoutManager(new LinearLayoutManager(i()));
+            mRelatedOffersRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+            mRelatedOffersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-            RelatedOffersRecyclerViewAdapter relatedOffersRecyclerViewAdapter = new RelatedOffersRecyclerViewAdapter(product.getOffers(), i());
+            RelatedOffersRecyclerViewAdapter relatedOffersRecyclerViewAdapter = new RelatedOffersRecyclerViewAdapter(product.getOffers(), getActivity());
             mRelatedOffersRecyclerView.setAdapter(relatedOffersRecyclerViewAdapter);
 
-            mRelatedOffersRecyclerView.a(new RecyclerTouchListener(i(), new RecyclerTouchListener.OnItemClickListener() {
+            mRelatedOffersRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new RecyclerTouchListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     AppLog.logError("ProductDetails", "Item selected" + view + "::item position" + position);
@@ -270,7 +270,7 @@ public class ProductDetailsFragment extends BaseFragment {
                                 // wins. If no bundle matches, the click does nothing. A null
                                 // bundle ID throws and ends in the toast below.
                                 if (productOfferBundleID.equalsIgnoreCase(productBundle.getProductBundleID())) {
-                                    // Set before opening so r() leaves the product-screen offer
+                                    // Set before opening so onPause() leaves the product-screen offer
                                     // views hidden while the promo detail is shown.
                                     promoDetailOpened = true;
                                     openPromoDetail(productBundle);
@@ -300,8 +300,8 @@ public class ProductDetailsFragment extends BaseFragment {
      */
     private void setProductScreenVisibility(int visibility) {
 
-        if (i() instanceof ProductScreenActivity) {
-            ((ProductScreenActivity) i()).setOfferViewsVisibility(visibility);
+        if (getActivity() instanceof ProductScreenActivity) {
+            ((ProductScreenActivity) getActivity()).setOfferViewsVisibility(visibility);
         }
     }
 
@@ -312,11 +312,11 @@ public class ProductDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_products_detail, container, false);
 
-       // On a ProductScreenActivity the offer views are hidden here and shown again in r() unless
+       // On a ProductScreenActivity the offer views are hidden here and shown again in onPause() unless
        // a promo detail was opened.
-       if (i() instanceof ProductScreenActivity) {
+       if (getActivity() instanceof ProductScreenActivity) {
             setProductScreenVisibility(View.GONE);
-            f(true);
+            setHasOptionsMenu(true);
         }
 
         // Must come before setButtonLabels and populateViews, which use the bound views.
@@ -327,7 +327,7 @@ public class ProductDetailsFragment extends BaseFragment {
         setButtonLabels(R.string.change_quantity, R.string.update_quantity);
 
         // Reset on every view creation so a promo opened earlier does not suppress the restore in
-        // r().
+        // onPause().
         promoDetailOpened = false;
 
         try {
@@ -378,8 +378,8 @@ public class ProductDetailsFragment extends BaseFragment {
      * {@inheritDoc}
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Needs the bind from onCreateView to have run. All bound fields are null afterwards.
         unbinder.unbind();
@@ -395,7 +395,7 @@ public class ProductDetailsFragment extends BaseFragment {
             int quantity = getQuantityToAdd();
 
             if (quantity == 0) {
-                AppUtils.showToast(a(R.string.invalid_quantity));
+                AppUtils.showToast(getString(R.string.invalid_quantity));
             } else {
                 // The used count is set before addToCart, so it stays changed even if addToCart
                 // throws.
@@ -403,13 +403,13 @@ public class ProductDetailsFragment extends BaseFragment {
 
                 // The cast throws ClassCastException when the object does not implement
                 // ApiResultListener. The catch below logs it.
-                CartManager.getInstance().addToCart(product, quantity, (ApiResultListener) i());
+                CartManager.getInstance().addToCart(product, quantity, (ApiResultListener) getActivity());
 
-                i().e().b();
+                getActivity().getSupportFragmentManager().popBackStack();
 
                 AppUtils.hideKeyboard(mProductListOfferQuantityEditText);//Close keyboard
 
-                Activity activity = i();
+                Activity activity = getActivity();
 
                 // Only a SearchResultDetailsActivity gets RESULT_OK and is finished after adding.
                 if (activity instanceof SearchResultDetailsActivity) {
@@ -433,18 +433,18 @@ public class ProductDetailsFragment extends BaseFragment {
      * {@inheritDoc}
      */
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
 
         // Skipped after an offer row opened a promo detail, so the product-screen offer views stay
         // hidden.
         if (!promoDetailOpened) {
-            if (i() instanceof ProductScreenActivity) {
+            if (getActivity() instanceof ProductScreenActivity) {
                 setProductScreenVisibility(View.VISIBLE);
             }
 
-            if (i() != null) {
-                i().e().b();
+            if (getActivity() != null) {
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }

@@ -14,16 +14,16 @@ public class ProductListRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends Pro
     // The unbinder is created first and keeps the target until unbind.
     ViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.product_list_item_image_view, "field 'mProductListItemImageView'");
-    target.mProductListItemImageView = finder.a(view, R.id.product_list_item_image_view, "field 'mProductListItemImageView'");
-    view = finder.a(source, R.id.product_list_item_name_text_view, "field 'mProductListItemNameTextView'");
-    target.mProductListItemNameTextView = finder.a(view, R.id.product_list_item_name_text_view, "field 'mProductListItemNameTextView'");
-    view = finder.a(source, R.id.product_list_item_description_text_view, "field 'mProductListItemDescriptionTextView'");
-    target.mProductListItemDescriptionTextView = finder.a(view, R.id.product_list_item_description_text_view, "field 'mProductListItemDescriptionTextView'");
-    view = finder.a(source, R.id.product_list_item_amount_text_view, "field 'mProductListItemAmountTextView'");
-    target.mProductListItemAmountTextView = finder.a(view, R.id.product_list_item_amount_text_view, "field 'mProductListItemAmountTextView'");
-    view = finder.a(source, R.id.product_list_number_of_offers_text_view, "field 'mProductListNumberOfOffersTextView'");
-    target.mProductListNumberOfOffersTextView = finder.a(view, R.id.product_list_number_of_offers_text_view, "field 'mProductListNumberOfOffersTextView'");
+    view = finder.findRequiredView(source, R.id.product_list_item_image_view, "field 'mProductListItemImageView'");
+    target.mProductListItemImageView = finder.castView(view, R.id.product_list_item_image_view, "field 'mProductListItemImageView'");
+    view = finder.findRequiredView(source, R.id.product_list_item_name_text_view, "field 'mProductListItemNameTextView'");
+    target.mProductListItemNameTextView = finder.castView(view, R.id.product_list_item_name_text_view, "field 'mProductListItemNameTextView'");
+    view = finder.findRequiredView(source, R.id.product_list_item_description_text_view, "field 'mProductListItemDescriptionTextView'");
+    target.mProductListItemDescriptionTextView = finder.castView(view, R.id.product_list_item_description_text_view, "field 'mProductListItemDescriptionTextView'");
+    view = finder.findRequiredView(source, R.id.product_list_item_amount_text_view, "field 'mProductListItemAmountTextView'");
+    target.mProductListItemAmountTextView = finder.castView(view, R.id.product_list_item_amount_text_view, "field 'mProductListItemAmountTextView'");
+    view = finder.findRequiredView(source, R.id.product_list_number_of_offers_text_view, "field 'mProductListNumberOfOffersTextView'");
+    target.mProductListNumberOfOffersTextView = finder.castView(view, R.id.product_list_number_of_offers_text_view, "field 'mProductListNumberOfOffersTextView'");
     return unbinder;
   }
 

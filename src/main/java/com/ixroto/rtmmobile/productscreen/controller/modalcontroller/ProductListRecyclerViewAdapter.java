@@ -1,6 +1,6 @@
 package com.ixroto.rtmmobile.productscreen.controller.modalcontroller;
 
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,14 +28,14 @@ public class ProductListRecyclerViewAdapter extends
         RecyclerView.Adapter<ProductListRecyclerViewAdapter.ViewHolder> {
 
     private List<Product> products = null;
-    private l context = null;
+    private FragmentActivity context = null;
     private OnProductActionListener clickListener;
 
     /**
      * clickListener is stored as an OnProductActionListener, so ProductsListFragment must
      * implement that interface.
      */
-    public ProductListRecyclerViewAdapter(List<Product> products, l context, ProductsListFragment clickListener) {
+    public ProductListRecyclerViewAdapter(List<Product> products, FragmentActivity context, ProductsListFragment clickListener) {
         this.products = products;
         this.context = context;
         this.clickListener=clickListener;
@@ -131,7 +131,7 @@ public class ProductListRecyclerViewAdapter extends
         @Override
         public void onClick(View view) {
             try {
-                int position = e();
+                int position = getAdapterPosition();
                 // A tap on the badge sends ON_DETAIL_ACTION. Any other view, meaning the card
                 // itself, sends ON_CART_ACTION.
                 switch (view.getId()){

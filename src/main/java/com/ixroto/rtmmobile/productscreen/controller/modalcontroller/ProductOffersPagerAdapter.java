@@ -2,7 +2,7 @@ package com.ixroto.rtmmobile.productscreen.controller.modalcontroller;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.ixroto.rtmmobile.R;
 import com.ixroto.rtmmobile.common.RTMApplication;
@@ -14,7 +14,7 @@ import com.ixroto.rtmmobile.promosscreen.controller.viewcontroller.PromosListFra
  * Two pages: products at index 0 and promos at index 1. Indexes into tabTitles and fragments must
  * stay aligned.
  */
-public class ProductOffersPagerAdapter extends s {
+public class ProductOffersPagerAdapter extends FragmentPagerAdapter {
 
     private final int[] tabTitles = {R.string.products, R.string.promos};
     private String pendingOfferId = null;

@@ -13,12 +13,12 @@ public class ProductScreenActivity$ProductStubViews$$ViewBinder<T extends Produc
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ProductStubViewsUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.product_offer_navigation_tabs, "field 'mProductOfferNavigationTabs'");
-    target.mProductOfferNavigationTabs = finder.a(view, R.id.product_offer_navigation_tabs, "field 'mProductOfferNavigationTabs'");
-    view = finder.a(source, R.id.product_offer_fragments_view_pager, "field 'mProductOfferFragmentsViewPager'");
-    target.mProductOfferFragmentsViewPager = finder.a(view, R.id.product_offer_fragments_view_pager, "field 'mProductOfferFragmentsViewPager'");
-    view = finder.a(source, R.id.products_screen_activity_frame_layout, "field 'mProductOfferScreenFrameLayout'");
-    target.mProductOfferScreenFrameLayout = finder.a(view, R.id.products_screen_activity_frame_layout, "field 'mProductOfferScreenFrameLayout'");
+    view = finder.findRequiredView(source, R.id.product_offer_navigation_tabs, "field 'mProductOfferNavigationTabs'");
+    target.mProductOfferNavigationTabs = finder.castView(view, R.id.product_offer_navigation_tabs, "field 'mProductOfferNavigationTabs'");
+    view = finder.findRequiredView(source, R.id.product_offer_fragments_view_pager, "field 'mProductOfferFragmentsViewPager'");
+    target.mProductOfferFragmentsViewPager = finder.castView(view, R.id.product_offer_fragments_view_pager, "field 'mProductOfferFragmentsViewPager'");
+    view = finder.findRequiredView(source, R.id.products_screen_activity_frame_layout, "field 'mProductOfferScreenFrameLayout'");
+    target.mProductOfferScreenFrameLayout = finder.castView(view, R.id.products_screen_activity_frame_layout, "field 'mProductOfferScreenFrameLayout'");
     return unbinder;
   }
 

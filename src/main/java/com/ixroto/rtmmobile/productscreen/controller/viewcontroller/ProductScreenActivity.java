@@ -62,7 +62,7 @@ public class ProductScreenActivity extends BaseNavigationDrawerActivity {
 
     private void setupOfferTabs() {
         try {
-            offersPagerAdapter = new ProductOffersPagerAdapter(e());
+            offersPagerAdapter = new ProductOffersPagerAdapter(getSupportFragmentManager());
             // Starts with no pending offer. setPendingOfferId also notifies the adapter.
             offersPagerAdapter.setPendingOfferId((String) null);
             productStubViews.mProductOfferFragmentsViewPager.setAdapter(offersPagerAdapter);
@@ -85,12 +85,12 @@ public class ProductScreenActivity extends BaseNavigationDrawerActivity {
                 }
 
                 @Override
-                public void a(int i) {
+                public void onPageSelected(int i) {
                     ProductScreenActivity.this.navigateToTab(i);
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageScrollStateChanged(int i) {
 
                 }
             });
@@ -138,7 +138,7 @@ public class ProductScreenActivity extends BaseNavigationDrawerActivity {
     @Override
     public void onBackPressed() {
 
-        FragmentManager fragmentManager = e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Detail fragments are found by their class simple name, so they must be added with that
         // tag.
         Fragment productDetailsFragment = fragmentManager.findFragmentByTag(ProductDetailsFragment.class.getSimpleName());
@@ -147,7 +147,7 @@ public class ProductScreenActivity extends BaseNavigationDrawerActivity {
 
         // When none of the three fragments passes its check, back asks for confirmation with the
         // cart warning dialog.
-        if ((productDetailsFragment != null && productDetailsFragment.n()) || (promoDetailsFragment != null && promoDetailsFragment.n()) || ((assortmentFragment != null && assortmentFragment.n()))) {
+        if ((productDetailsFragment != null && productDetailsFragment.isVisible()) || (promoDetailsFragment != null && promoDetailsFragment.isVisible()) || ((assortmentFragment != null && assortmentFragment.isVisible()))) {
             super.onBackPressed();
         } else {
             AppUtils.showDialogWithNegative(this, getString(R.string.confirm), getString(R.string.cart_not_empty_warning_msg), getString(R.string.yes), getString(R.string.cancel), "CartWarning",

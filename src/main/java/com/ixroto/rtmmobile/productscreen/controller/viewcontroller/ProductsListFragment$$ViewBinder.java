@@ -21,9 +21,9 @@ public class ProductsListFragment$$ViewBinder<T extends ProductsListFragment>
     // The cast expects the base bind to return the unbinder that createUnbinder below produces.
     ProductsListUnbinder<T> unbinder = (ProductsListUnbinder<T>) super.bind(finder, target, source);
     View view;
-    view = (View) finder.a(source, R.id.product_list_title_text_view, "field 'mProductListTitleTextView'");
+    view = (View) finder.findRequiredView(source, R.id.product_list_title_text_view, "field 'mProductListTitleTextView'");
     target.mProductListTitleTextView = (TextView) finder.castView(view, R.id.product_list_title_text_view, "field 'mProductListTitleTextView'");
-    view = (View) finder.a(source, R.id.product_list_recycler_view, "field 'mProductListRecyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.product_list_recycler_view, "field 'mProductListRecyclerView'");
     target.mProductListRecyclerView = (RecyclerView) finder.castView(view, R.id.product_list_recycler_view, "field 'mProductListRecyclerView'");
     return unbinder;
   }

@@ -57,7 +57,7 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_products_list, container, false);
         unbinder = ButterKnife.bind(this, view);
-        mProductListTitleTextView.setText(a(R.string.order_products));
+        mProductListTitleTextView.setText(getString(R.string.order_products));
         // Keep this before loadProducts, so that the saved-response check there reads the
         // preferences as this call leaves them.
         AppPrefs.clearStaleProducts();
@@ -83,11 +83,11 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
                     // The first refresh creates and attaches an adapter. Later refreshes only swap
                     // its product list.
                     if (productListAdapter == null) {
-                        productListAdapter = new ProductListRecyclerViewAdapter(productsResponse.getProducts(), i(), this);
+                        productListAdapter = new ProductListRecyclerViewAdapter(productsResponse.getProducts(), getActivity(), this);
                         mProductListRecyclerView.setAdapter(productListAdapter);
                     } else {
                         productListAdapter.setProducts(productsResponse.getProducts());
-                        productListAdapter.e();
+                        productListAdapter.notifyDataSetChanged();
                     }
                 } catch (JsonSyntaxException jsonException) {
                     AppLog.logException(jsonException);
@@ -114,8 +114,8 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
                 if (productsResponse != null) {
                     // Only the first bundle ID of the product is used.
                     List<String> numOffer = productsResponse.getProducts().get(position).getProductBundleIDs();
-                    if (i() != null && i() instanceof ProductScreenActivity) {
-                        ((ProductScreenActivity) i()).openOffer(numOffer.get(0));
+                    if (getActivity() != null && getActivity() instanceof ProductScreenActivity) {
+                        ((ProductScreenActivity) getActivity()).openOffer(numOffer.get(0));
                     }
                     AppLog.logError("openOffer", "clicked num offer to open :::" + numOffer.get(0));
                 }
@@ -126,7 +126,7 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
 
     /**
      * Replaces the content of products_screen_activity_frame_layout with the details of the
-     * product at the given position. Nothing is replaced when i() returns null.
+     * product at the given position. Nothing is replaced when getActivity() returns null.
      */
     private void openProductDetails(int position, GetProductsApiResponseBean productsResponse) {
         Bundle bundle = new Bundle();
@@ -134,8 +134,8 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
 
         ProductDetailsFragment productDetailsFragment = new ProductDetailsFragment();
         productDetailsFragment.setProduct(productsResponse.getProducts().get(position));
-        if (i() != null) {
-            AppUtils.replaceFragment(productDetailsFragment, i().e(), R.id.products_screen_activity_frame_layout, true, true);
+        if (getActivity() != null) {
+            AppUtils.replaceFragment(productDetailsFragment, getActivity().getSupportFragmentManager(), R.id.products_screen_activity_frame_layout, true, true);
         }
 
     }
@@ -229,25 +229,25 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
     private void populateList(GetProductsApiResponseBean productsResponse) {
         if (mProductListRecyclerView != null) {
             mProductListRecyclerView.setHasFixedSize(true);//adapter changes do not affect the view's size
-            mProductListRecyclerView.a(new DividerItemDecoration(i(), 1));
-            mProductListRecyclerView.setLayoutManager(new LinearLayoutManager(i()));
+            mProductListRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            mProductListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             // specify an adapter
-            productListAdapter = new ProductListRecyclerViewAdapter(productsResponse.getProducts(), i(), this);
+            productListAdapter = new ProductListRecyclerViewAdapter(productsResponse.getProducts(), getActivity(), this);
             mProductListRecyclerView.setAdapter(productListAdapter);
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the view fields are null, and the null checks in refreshProductList and
         // populateList rely on that.
         unbinder.unbind();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // reload the list when the cart manager has flagged a change
         if (CartManager.getInstance().isBundleEnabled()) {
             refreshProductList();

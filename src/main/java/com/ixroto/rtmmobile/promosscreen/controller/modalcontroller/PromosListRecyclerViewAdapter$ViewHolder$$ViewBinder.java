@@ -19,10 +19,10 @@ public class PromosListRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends Prom
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // Each lookup passes the field name along with the id. That way a missing or mistyped view
         // is reported against the right field.
-        target.mPromoItemImageView = (ImageView) finder.castView((View) finder.a(source, R.id.promo_item_image_view, "field 'mPromoItemImageView'"), R.id.promo_item_image_view, "field 'mPromoItemImageView'");
-        target.mPromoItemDescriptionTextView = (TextView) finder.castView((View) finder.a(source, R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'"), R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'");
-        target.mPromoItemPriceTextView = (TextView) finder.castView((View) finder.a(source, R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'"), R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'");
-        target.mPromoItemSavingsAmountTextView = (TextView) finder.castView((View) finder.a(source, R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'"), R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'");
+        target.mPromoItemImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.promo_item_image_view, "field 'mPromoItemImageView'"), R.id.promo_item_image_view, "field 'mPromoItemImageView'");
+        target.mPromoItemDescriptionTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'"), R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'");
+        target.mPromoItemPriceTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'"), R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'");
+        target.mPromoItemSavingsAmountTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'"), R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'");
         return unbinder;
     }
 

@@ -1,6 +1,6 @@
 package com.ixroto.rtmmobile.promosscreen.controller.modalcontroller;
 
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -30,11 +30,11 @@ import java.util.List;
 public class PromosListRecyclerViewAdapter extends RecyclerView.Adapter<PromosListRecyclerViewAdapter.ViewHolder> {
     private static final String TAG = PromosListRecyclerViewAdapter.class.getSimpleName();
     private GetOffersResponseBean response = null;
-    private l fragment = null;
+    private FragmentActivity fragment = null;
     private List<Object> items = new ArrayList<>();
 
 
-    public PromosListRecyclerViewAdapter(GetOffersResponseBean response, l fragment) {
+    public PromosListRecyclerViewAdapter(GetOffersResponseBean response, FragmentActivity fragment) {
         this.response = response;
         this.fragment = fragment;
         rebuildItems();

@@ -105,18 +105,18 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
                 mPromosListRecyclerView.setHasFixedSize(true);
 
                 // add a divider beyond each item
-                mPromosListRecyclerView.addItemDecoration(new DividerItemDecoration(i(), 1));
+                mPromosListRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
                 // use a linear layout manager
-                mPromosListRecyclerView.setLayoutManager(new LinearLayoutManager(i()));
+                mPromosListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
                 // specify an adapter
-                promosAdapter = new PromosListRecyclerViewAdapter(offersResponse, i());
+                promosAdapter = new PromosListRecyclerViewAdapter(offersResponse, getActivity());
                 mPromosListRecyclerView.setAdapter(promosAdapter);
 
                 // define on item click for list
                 // we set the touch listener on the recycler view object
-                mPromosListRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(i(), new RecyclerTouchListener.OnItemClickListener() {
+                mPromosListRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new RecyclerTouchListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         // callback for clicking on an item
@@ -146,10 +146,10 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
         //set the product bundle
         promoDetailFragment.setProductBundle(bean.getOffers().getProductBundle().get(position));
 
-    // When i() returns null, the detail fragment is built but never shown.
-    if (i() != null) {
+    // When getActivity() returns null, the detail fragment is built but never shown.
+    if (getActivity() != null) {
             // swap the fragment
-            AppUtils.replaceFragment(promoDetailFragment, i().e(), R.id.products_screen_activity_frame_layout, true, true);
+            AppUtils.replaceFragment(promoDetailFragment, getActivity().getSupportFragmentManager(), R.id.products_screen_activity_frame_layout, true, true);
         }
     }
 
@@ -163,7 +163,7 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
             Gson gson = new Gson();
             String json = gson.toJson(response);
             AppLog.logError("GetOffersResponseString", "" + json);
-            AppPrefs.putString("offers_api_response", json);
+            AppPrefs.putString2("offers_api_response", json);
             AppPrefs.updateOffersFetchTimestamp();
         }  catch (Exception e) {
             AppLog.logException(new Exception("Error saving product api response in preference"));
@@ -183,7 +183,7 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
         unbinder = ButterKnife.bind(this, view);
 
         // set proper title
-        mProductListTitleTextView.setText(a(R.string.get_promotion_items));
+        mProductListTitleTextView.setText(getString(R.string.get_promotion_items));
 
         //clear stale offers if any
         AppPrefs.clearStaleOffers();
@@ -214,13 +214,13 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
 
                     AppLog.logVerbose("OffersRefreshUpdate", "New Adapetr ");
 
-                    promosAdapter = new PromosListRecyclerViewAdapter(offersResponse, i());
+                    promosAdapter = new PromosListRecyclerViewAdapter(offersResponse, getActivity());
                     mPromosListRecyclerView.setAdapter(promosAdapter);
 
                 } else {
                     AppLog.logVerbose("OffersRefreshUpdate", "Using existing");
                     promosAdapter.setResponse(offersResponse);
-                    promosAdapter.e();
+                    promosAdapter.notifyDataSetChanged();
                 }
             } else {
                 AppLog.logError("OffersRefresh", "Response is not null");
@@ -303,7 +303,7 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
                if (index > 0) {
 
                    // bring the selected offer into view
-                   mPromosListRecyclerView.b(index);
+                   mPromosListRecyclerView.scrollToPosition(index);
                }
 
            }
@@ -321,16 +321,16 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
 
     // releases the view bindings
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // unbinder is set only in onCreateView and is null until then.
         unbinder.unbind();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         //refresh offers list if there are any updates in offer stored status
         if(CartManager.getInstance().isOffersEnabled()){
             refreshOffers();

@@ -19,13 +19,13 @@ public class CokeIDInputFragment$$ViewBinder<T extends CokeIDInputFragment> impl
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     RetailerIdFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.fragment_input_coke_id_message_text_view, "field 'mFragmentInputCokeIDMessageTextView'");
+    view = finder.findRequiredView(source, R.id.fragment_input_coke_id_message_text_view, "field 'mFragmentInputCokeIDMessageTextView'");
     target.mFragmentInputCokeIDMessageTextView = finder.castView(view, R.id.fragment_input_coke_id_message_text_view, "field 'mFragmentInputCokeIDMessageTextView'");
-    view = finder.a(source, R.id.fragment_input_coke_id_edit_text, "field 'mFragmentInputCokeIDEditText'");
+    view = finder.findRequiredView(source, R.id.fragment_input_coke_id_edit_text, "field 'mFragmentInputCokeIDEditText'");
     target.mFragmentInputCokeIDEditText = finder.castView(view, R.id.fragment_input_coke_id_edit_text, "field 'mFragmentInputCokeIDEditText'");
-    view = finder.a(source, R.id.fragment_input_email_address_edit_text, "field 'mFragmentInputEmailAddressEditText'");
+    view = finder.findRequiredView(source, R.id.fragment_input_email_address_edit_text, "field 'mFragmentInputEmailAddressEditText'");
     target.mFragmentInputEmailAddressEditText = finder.castView(view, R.id.fragment_input_email_address_edit_text, "field 'mFragmentInputEmailAddressEditText'");
-    view = finder.a(source, R.id.fragment_input_coke_id_next_button, "field 'mFragmentInputCokeIDNextButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.fragment_input_coke_id_next_button, "field 'mFragmentInputCokeIDNextButton' and method 'onClick'");
     target.mFragmentInputCokeIDNextButton = finder.castView(view, R.id.fragment_input_coke_id_next_button, "field 'mFragmentInputCokeIDNextButton'");
     // The button is kept so clearFields can remove its listener. It is the last view assigned, so
     // view still refers to it here.

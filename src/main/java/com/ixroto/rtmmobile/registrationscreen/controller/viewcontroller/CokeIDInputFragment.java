@@ -31,16 +31,16 @@ import com.ixroto.rtmmobile.common.util.log.AppLog;
 public class CokeIDInputFragment extends BaseFragment implements ActionCallback {
     private static final String TAG = CokeIDInputFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.fragment_input_coke_id_message_text_view)
     TextView mFragmentInputCokeIDMessageTextView;
 
-    @BindView
+    @BindView(R.id.fragment_input_coke_id_edit_text)
     EditText mFragmentInputCokeIDEditText;
 
-    @BindView
+    @BindView(R.id.fragment_input_email_address_edit_text)
     EditText mFragmentInputEmailAddressEditText;
 
-    @BindView
+    @BindView(R.id.fragment_input_coke_id_next_button)
     Button mFragmentInputCokeIDNextButton;
 
     //Store for Later usage
@@ -98,7 +98,7 @@ public class CokeIDInputFragment extends BaseFragment implements ActionCallback 
     @Override
     public void onError(Exception e, String callPurpose) {
         AppLog.logDebug(TAG, "Response ::" + e + "::Call purpose::" + callPurpose);
-        showMessage(a(R.string.there_was_issue));
+        showMessage(getString(R.string.there_was_issue));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class CokeIDInputFragment extends BaseFragment implements ActionCallback 
                                     // field and reuse this value.
                                     otpInputFragment.setRetailerId(retailerId);
 
-                                    AppUtils.replaceFragment(otpInputFragment, i().e(), R.id.registration_activity_content_fl, false, true);
+                                    AppUtils.replaceFragment(otpInputFragment, getActivity().getSupportFragmentManager(), R.id.registration_activity_content_fl, false, true);
 
                                 } else {
                                     AppUtils.showToast(registerRetailerApiResponse.getResponse().getReasonText());
@@ -161,7 +161,7 @@ public class CokeIDInputFragment extends BaseFragment implements ActionCallback 
     /*****************/
     //Click Listeners
     /*****************/
-    @OnClick
+    @OnClick(R.id.fragment_input_coke_id_next_button)
     public void onClick() {
         AppUtils.hideKeyboard(mFragmentInputEmailAddressEditText);
 
@@ -176,14 +176,14 @@ public class CokeIDInputFragment extends BaseFragment implements ActionCallback 
                 // Exactly 9 characters are accepted. For example "123456789" passes, while
                 // "12345678" and "1234567890" show a toast.
                 if (retailerId.length() != 9) {
-                    AppUtils.showToast(a(R.string.coke_id_should_be_ten_digits));
+                    AppUtils.showToast(getString(R.string.coke_id_should_be_ten_digits));
                 } else if (!AppUtils.isValidEmail(emailAddress)) {
-                    AppUtils.showToast(a(R.string.email_should_be_valid));
+                    AppUtils.showToast(getString(R.string.email_should_be_valid));
                 } else {
                     submitRegistration(retailerId, emailAddress);
                 }
             } else {
-                AppUtils.showToast(a(R.string.empty_field_coke_id_or_email_address));
+                AppUtils.showToast(getString(R.string.empty_field_coke_id_or_email_address));
             }
         } catch (Exception exc) {
             AppLog.logException(exc);
@@ -198,8 +198,8 @@ public class CokeIDInputFragment extends BaseFragment implements ActionCallback 
      * already cleared.
      */
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         // This is null when onCreateView never ran.
         if (unbinder != null) {
             unbinder.unbind();

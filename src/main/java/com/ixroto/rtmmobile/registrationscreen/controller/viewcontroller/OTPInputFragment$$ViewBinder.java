@@ -20,11 +20,11 @@ public class OTPInputFragment$$ViewBinder<T extends OTPInputFragment> implements
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     OTPFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.fragment_input_otp_message_text_view, "field 'mFragmentInputOTPMessageTextView'");
+    view = finder.findRequiredView(source, R.id.fragment_input_otp_message_text_view, "field 'mFragmentInputOTPMessageTextView'");
     target.mFragmentInputOTPMessageTextView = finder.castView(view, R.id.fragment_input_otp_message_text_view, "field 'mFragmentInputOTPMessageTextView'");
-    view = finder.a(source, R.id.fragment_input_otp_edit_text, "field 'mFragmentInputOTPEditText'");
+    view = finder.findRequiredView(source, R.id.fragment_input_otp_edit_text, "field 'mFragmentInputOTPEditText'");
     target.mFragmentInputOTPEditText = finder.castView(view, R.id.fragment_input_otp_edit_text, "field 'mFragmentInputOTPEditText'");
-    view = finder.a(source, R.id.fragment_input_otp_activation_button, "field 'mFragmentInputOTPActivationButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.fragment_input_otp_activation_button, "field 'mFragmentInputOTPActivationButton' and method 'onClick'");
     target.mFragmentInputOTPActivationButton = finder.castView(view, R.id.fragment_input_otp_activation_button, "field 'mFragmentInputOTPActivationButton'");
     // This must be taken here, because view is reassigned below for the retailer ID field and
     // clearFields needs the button.
@@ -35,7 +35,7 @@ public class OTPInputFragment$$ViewBinder<T extends OTPInputFragment> implements
         target.onClick();
       }
     });
-    view = finder.a(source, R.id.fragment_input_cokeId_edit_text, "field 'mFragmentInputCokeIdEditText'");
+    view = finder.findRequiredView(source, R.id.fragment_input_cokeId_edit_text, "field 'mFragmentInputCokeIdEditText'");
     target.mFragmentInputCokeIdEditText = finder.castView(view, R.id.fragment_input_cokeId_edit_text, "field 'mFragmentInputCokeIdEditText'");
     return unbinder;
   }

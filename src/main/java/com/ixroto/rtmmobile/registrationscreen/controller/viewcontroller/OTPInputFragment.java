@@ -33,16 +33,16 @@ public class OTPInputFragment extends BaseFragment implements ActionCallback {
 
     private static final String TAG = OTPInputFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.fragment_input_otp_message_text_view)
     TextView mFragmentInputOTPMessageTextView;
 
-    @BindView
+    @BindView(R.id.fragment_input_otp_edit_text)
     EditText mFragmentInputOTPEditText;
 
-    @BindView
+    @BindView(R.id.fragment_input_otp_activation_button)
     Button mFragmentInputOTPActivationButton;
 
-    @BindView
+    @BindView(R.id.fragment_input_cokeId_edit_text)
     EditText mFragmentInputCokeIdEditText;
 
 
@@ -114,7 +114,7 @@ public class OTPInputFragment extends BaseFragment implements ActionCallback {
     @Override
     public void onError(Exception e, String callPurpose) {
         AppLog.logDebug(TAG,"Response ::"+e+"::Call purpose::"+callPurpose);
-        showMessage(a(R.string.there_was_issue));
+        showMessage(getString(R.string.there_was_issue));
     }
 
     @Override
@@ -158,8 +158,8 @@ public class OTPInputFragment extends BaseFragment implements ActionCallback {
                         }
 
                         //Replace the fragment once the verification ia successful
-                        if(i() != null){
-                            AppUtils.replaceFragment(new PasswordInputFragment(), i().e(), R.id.registration_activity_content_fl, false, true);
+                        if(getActivity() != null){
+                            AppUtils.replaceFragment(new PasswordInputFragment(), getActivity().getSupportFragmentManager(), R.id.registration_activity_content_fl, false, true);
                         }
                     }
 
@@ -183,7 +183,7 @@ public class OTPInputFragment extends BaseFragment implements ActionCallback {
     /*****************/
     //Click Listeners
     /*****************/
-    @OnClick
+    @OnClick(R.id.fragment_input_otp_activation_button)
     public void onClick() {
         AppUtils.hideKeyboard(mFragmentInputOTPEditText);
         String otp = mFragmentInputOTPEditText.getText().toString().trim();
@@ -202,7 +202,7 @@ public class OTPInputFragment extends BaseFragment implements ActionCallback {
             // Exactly 6 characters are accepted, for example "123456". Digits are not enforced
             // here.
             if(otp.length() != 6){
-                AppUtils.showToast(a(R.string.otp_less_than_fifteen));
+                AppUtils.showToast(getString(R.string.otp_less_than_fifteen));
             }else {
 
                 // Here 9 or more characters are accepted, unlike the exact 9 in the first step.
@@ -212,20 +212,20 @@ public class OTPInputFragment extends BaseFragment implements ActionCallback {
                     // The ID is saved before the request, so an error response can clear it again.
                     requestOtpVerification(otp,identity);
                 }else {
-                    AppUtils.showToast(R.string.coke_id_should_be_ten_digits);
+                    AppUtils.showToastResource(R.string.coke_id_should_be_ten_digits);
                 }
 
 
             }
         }else {
-            AppUtils.showToast(a(R.string.empty_otp));
+            AppUtils.showToast(getString(R.string.empty_otp));
         }
     }
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         if(unbinder != null){
             unbinder.unbind();
         }

@@ -19,13 +19,13 @@ public class PasswordInputFragment$$ViewBinder<T extends PasswordInputFragment> 
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     PasswordFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.fragment_input_password_message_text_view, "field 'mFragmentInputPasswordMessageTextView'");
+    view = finder.findRequiredView(source, R.id.fragment_input_password_message_text_view, "field 'mFragmentInputPasswordMessageTextView'");
     target.mFragmentInputPasswordMessageTextView = finder.castView(view, R.id.fragment_input_password_message_text_view, "field 'mFragmentInputPasswordMessageTextView'");
-    view = finder.a(source, R.id.fragment_input_password_edit_text, "field 'mFragmentInputPasswordEditText'");
+    view = finder.findRequiredView(source, R.id.fragment_input_password_edit_text, "field 'mFragmentInputPasswordEditText'");
     target.mFragmentInputPasswordEditText = finder.castView(view, R.id.fragment_input_password_edit_text, "field 'mFragmentInputPasswordEditText'");
-    view = finder.a(source, R.id.fragment_input_password_again_edit_text, "field 'mFragmentInputPasswordAgainEditText'");
+    view = finder.findRequiredView(source, R.id.fragment_input_password_again_edit_text, "field 'mFragmentInputPasswordAgainEditText'");
     target.mFragmentInputPasswordAgainEditText = finder.castView(view, R.id.fragment_input_password_again_edit_text, "field 'mFragmentInputPasswordAgainEditText'");
-    view = finder.a(source, R.id.fragment_input_password_save_button, "field 'mFragmentInputPasswordSaveButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.fragment_input_password_save_button, "field 'mFragmentInputPasswordSaveButton' and method 'onClick'");
     target.mFragmentInputPasswordSaveButton = finder.castView(view, R.id.fragment_input_password_save_button, "field 'mFragmentInputPasswordSaveButton'");
     // The button is kept so clearFields can remove its listener. It is the last view assigned, so
     // view still refers to it here.

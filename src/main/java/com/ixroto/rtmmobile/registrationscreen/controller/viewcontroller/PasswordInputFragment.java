@@ -26,16 +26,16 @@ public class PasswordInputFragment extends BaseFragment {
 
     private static final String TAG = PasswordInputFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.fragment_input_password_message_text_view)
     TextView mFragmentInputPasswordMessageTextView;
 
-    @BindView
+    @BindView(R.id.fragment_input_password_edit_text)
     EditText mFragmentInputPasswordEditText;
 
-    @BindView
+    @BindView(R.id.fragment_input_password_again_edit_text)
     EditText mFragmentInputPasswordAgainEditText;
 
-    @BindView
+    @BindView(R.id.fragment_input_password_save_button)
     Button mFragmentInputPasswordSaveButton;
 
     private Unbinder unbinder = null;
@@ -51,9 +51,9 @@ public class PasswordInputFragment extends BaseFragment {
         SecurityQuestionInputFragment securityQuestionInputFragment = new SecurityQuestionInputFragment();
         securityQuestionInputFragment.setPassword(password);
 
-        // Navigation is skipped when i() returns null.
-        if(i() != null){
-            AppUtils.replaceFragment(securityQuestionInputFragment, i().e(), R.id.registration_activity_content_fl, false, true);
+        // Navigation is skipped when getActivity() returns null.
+        if(getActivity() != null){
+            AppUtils.replaceFragment(securityQuestionInputFragment, getActivity().getSupportFragmentManager(), R.id.registration_activity_content_fl, false, true);
         }
     }
 
@@ -70,7 +70,7 @@ public class PasswordInputFragment extends BaseFragment {
     /*****************/
     //Click Listeners
     /*****************/
-    @OnClick
+    @OnClick(R.id.fragment_input_password_save_button)
     public void onClick() {
         AppUtils.hideKeyboard(mFragmentInputPasswordAgainEditText);
         // Both inputs are trimmed, so leading or trailing spaces are not part of the password.
@@ -82,23 +82,23 @@ public class PasswordInputFragment extends BaseFragment {
             // Each must have at least 8 characters after trimming. For example "abcdefg" (7) is
             // rejected and "abcdefgh" passes.
             if(password.length() < 8 || passwordAgain.length() < 8 ){
-                AppUtils.showToast(a(R.string.password_should_be_six_characters));
+                AppUtils.showToast(getString(R.string.password_should_be_six_characters));
             }else {
                 // The comparison is exact and case-sensitive.
                 if(!password.equals(passwordAgain)){
-                    AppUtils.showToast(a(R.string.passwords_do_not_match));
+                    AppUtils.showToast(getString(R.string.passwords_do_not_match));
                 }else {
                     openSecurityQuestion(password);
                 }
             }
         }else {
-            AppUtils.showToast(a(R.string.empty_password_fields));
+            AppUtils.showToast(getString(R.string.empty_password_fields));
         }
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         if(unbinder != null){
             unbinder.unbind();
         }

@@ -100,7 +100,7 @@ public class RegistrationScreenActivity extends BaseActivity {
             // again would stack a duplicate, so the fragment built above is then dropped.
             if (savedInstanceState == null) {
 
-                AppUtils.replaceFragment(nextFragment, e(), R.id.registration_activity_content_fl,
+                AppUtils.replaceFragment(nextFragment, getSupportFragmentManager(), R.id.registration_activity_content_fl,
                         false, false);
             }
         }

@@ -67,7 +67,7 @@ public class SecurityQuestionInputFragment extends BaseFragment implements
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_input_security_question, container, false);
     ButterKnife.bind(this, view);
-    activity = (RegistrationScreenActivity) i();
+    activity = (RegistrationScreenActivity) getActivity();
     // initialization
     questions = new ArrayList<Question>();
     // Runs on every view creation, so recreating the view fetches the questions again.
@@ -142,7 +142,7 @@ public class SecurityQuestionInputFragment extends BaseFragment implements
   public void onError(Exception e, String apiTag) {
 
     AppLog.logDebug(TAG, "Response ::" + e + "::Call purpose::" + apiTag);
-    showMessage(a(R.string.there_was_issue));
+    showMessage(getString(R.string.there_was_issue));
   }
 
   @Override
@@ -201,8 +201,8 @@ public class SecurityQuestionInputFragment extends BaseFragment implements
                     // Both flags are written only after the server accepts the answer.
                     AppPrefs.putBoolean2("security_question_done", true);
                     AppPrefs.putBoolean2("password_done", true);
-                    Intent intent = new Intent(i(), LoginScreenActivity.class);
-                    ActivityNavigator.startActivityAndFinish(i(), intent);
+                    Intent intent = new Intent(getActivity(), LoginScreenActivity.class);
+                    ActivityNavigator.startActivityAndFinish(getActivity(), intent);
                   }
                 }
               }
@@ -237,13 +237,13 @@ public class SecurityQuestionInputFragment extends BaseFragment implements
       } else {
 
         // show error message
-        AppUtils.showToast(a(R.string.password_not_set));
-        i().e().b();
+        AppUtils.showToast(getString(R.string.password_not_set));
+        getActivity().getSupportFragmentManager().popBackStack();
       }
 
     } else {
 
-      AppUtils.showToast(a(R.string.empty_security_question_answer));
+      AppUtils.showToast(getString(R.string.empty_security_question_answer));
     }
   }
 

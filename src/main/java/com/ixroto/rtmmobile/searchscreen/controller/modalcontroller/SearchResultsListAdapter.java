@@ -182,7 +182,7 @@ public class SearchResultsListAdapter extends RecyclerView.Adapter<RecyclerView.
 		public void onClick(View view) {
 			// Any failure, such as an out-of-range position, is logged and the click is dropped.
 			try {
-				int position = e();
+				int position = getAdapterPosition();
 				AppLog.logError(TAG, "clicked item :: " + position);
 				// The listener receives the item as Gson JSON, not the object, with type 1 for a
 				// product.
@@ -217,7 +217,7 @@ public class SearchResultsListAdapter extends RecyclerView.Adapter<RecyclerView.
 		@Override
 		public void onClick(View view) {
 			try {
-				int position = e();
+				int position = getAdapterPosition();
 				AppLog.logError(TAG, "clicked item :: " + position);
 				String selectedItem = new Gson().toJson(items.get(position));
 				// Type 2 for a ProductBundle, 3 for a CustomOffer; items of other classes are not

@@ -43,7 +43,7 @@ public class ChangePasswordFragment extends BaseFragment implements ActionCallba
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_change_password, container, false);
-    settingsActivity = (SettingsActivity) i();
+    settingsActivity = (SettingsActivity) getActivity();
     unbinder = ButterKnife.bind(this, view);
     return view;
   }
@@ -55,7 +55,7 @@ public class ChangePasswordFragment extends BaseFragment implements ActionCallba
 
   @Override
   public void onError(Exception e, String message) {
-    showErrorMessage(getString(R.string.there_was_issue));
+    showMessage(getString(R.string.there_was_issue));
   }
 
   @Override
@@ -77,8 +77,8 @@ public class ChangePasswordFragment extends BaseFragment implements ActionCallba
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onDestroyView() {
+    super.onDestroyView();
     unbinder.unbind();
   }
 
@@ -105,13 +105,13 @@ public class ChangePasswordFragment extends BaseFragment implements ActionCallba
             sendChangePasswordRequest(oldPassword,confirmNewPassword);
           }
         } else {
-          AppUtils.showToast(i().getString(R.string.password_mismatch));
+          AppUtils.showToast(getActivity().getString(R.string.password_mismatch));
         }
       } else {
-        AppUtils.showToast(i().getString(R.string.password_should_be_six_characters));
+        AppUtils.showToast(getActivity().getString(R.string.password_should_be_six_characters));
       }
     } else {
-      AppUtils.showToast(i().getString(R.string.incorrect_input));
+      AppUtils.showToast(getActivity().getString(R.string.incorrect_input));
     }
   }
 

@@ -102,7 +102,7 @@ public class SettingsActivity extends BaseNavigationDrawerActivity implements Ac
     switch (viewId) {
       case R.id.settings_update_products_offers_text_view:
         String date = DateUtils
-            .reformatIsoDate(AppPrefs.getOffersFetchTimestamp(), "dd/MM/yy");
+            .formatMillis(AppPrefs.getOffersFetchTimestamp(), "dd/MM/yy");
         AppUtils.showDialogWithNegative(SettingsActivity.this,
             getString(R.string.confirm),
             getString(R.string.last_products_offers_update_date,date),
@@ -122,7 +122,7 @@ public class SettingsActivity extends BaseNavigationDrawerActivity implements Ac
             });
         break;
       case R.id.settings_change_password_text_view:
-        AppUtils.replaceFragment(new ChangePasswordFragment(), e(),
+        AppUtils.replaceFragment(new ChangePasswordFragment(), getSupportFragmentManager(),
             R.id.drawer_activity_content_root_layout, true,true);
         break;
       case R.id.settings_about_rtm_text_view:
@@ -180,7 +180,7 @@ public class SettingsActivity extends BaseNavigationDrawerActivity implements Ac
 
   private void showSettingsFragment() {
     SettingsFragment fragment = new SettingsFragment();
-    AppUtils.replaceFragment(fragment, e(), R.id.drawer_activity_content_root_layout,false, true);
+    AppUtils.replaceFragment(fragment, getSupportFragmentManager(), R.id.drawer_activity_content_root_layout,false, true);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
   public Unbinder bind(final Finder finder, final T target, Object source) {
     SettingsUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.settings_update_products_offers_text_view, "method 'onTextViewClick'");
+    view = finder.findRequiredView(source, R.id.settings_update_products_offers_text_view, "method 'onTextViewClick'");
     unbinder.updateProductsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -22,7 +22,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
         target.onTextViewClick(view);
       }
     });
-    view = finder.a(source, R.id.settings_change_password_text_view, "method 'onTextViewClick'");
+    view = finder.findRequiredView(source, R.id.settings_change_password_text_view, "method 'onTextViewClick'");
     unbinder.changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +30,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
         target.onTextViewClick(view);
       }
     });
-    view = finder.a(source, R.id.settings_about_rtm_text_view, "method 'onTextViewClick'");
+    view = finder.findRequiredView(source, R.id.settings_about_rtm_text_view, "method 'onTextViewClick'");
     unbinder.aboutRtmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,21 +39,21 @@ public class SettingsFragment extends BaseFragment {
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    f(true);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
   }
 
   @Override
-  public void a(Menu menu) {
+  public void onPrepareOptionsMenu(Menu menu) {
     menu.findItem(R.id.action_save).setVisible(false);
-    super.a(menu);
+    super.onPrepareOptionsMenu(menu);
   }
 
   @Override
-  public void f() {
+  public void onDestroyView() {
     unbinder.unbind();
-    super.f();
+    super.onDestroyView();
   }
 
   @SuppressWarnings("unused")

@@ -23,8 +23,8 @@ public class ShoppingCartAdapter$ShoppingCartViewHolder$$ViewBinder<T extends Sh
     public Unbinder bind(Finder finder, final T target, Object source) {
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.a(source, R.id.item_product_cart_remove_imv, "field 'mProductRemovalImv' and method 'onClick'");
-        target.mProductRemovalImv = (ImageView) finder.a(view, R.id.item_product_cart_remove_imv, "field 'mProductRemovalImv'");
+        view = (View) finder.findRequiredView(source, R.id.item_product_cart_remove_imv, "field 'mProductRemovalImv' and method 'onClick'");
+        target.mProductRemovalImv = (ImageView) finder.castView(view, R.id.item_product_cart_remove_imv, "field 'mProductRemovalImv'");
         // Keeps the removal icon so clearBindings can detach its click listener.
         unbinder.rootView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,16 +33,16 @@ public class ShoppingCartAdapter$ShoppingCartViewHolder$$ViewBinder<T extends Sh
                 target.onClick(clickedView);
             }
         });
-        view = (View) finder.a(source, R.id.item_product_offer_bundle_desc_parent_ll, "field 'mOfferHeaderLayout'");
-        target.mOfferHeaderLayout = (LinearLayout) finder.a(view, R.id.item_product_offer_bundle_desc_parent_ll, "field 'mOfferHeaderLayout'");
-        view = (View) finder.a(source, R.id.item_order_detail_special_offer_title_text_view, "field 'mOfferTitleTextView'");
-        target.mOfferTitleTextView = (TextView) finder.a(view, R.id.item_order_detail_special_offer_title_text_view, "field 'mOfferTitleTextView'");
-        view = (View) finder.a(source, R.id.item_order_detail_special_offer_desc_text_view, "field 'mOfferDescriptionTextView'");
-        target.mOfferDescriptionTextView = (TextView) finder.a(view, R.id.item_order_detail_special_offer_desc_text_view, "field 'mOfferDescriptionTextView'");
-        view = (View) finder.a(source, R.id.item_product_offer_bundle_normal_products_parent_ll, "field 'mOffersNormalProductContainerLayout'");
-        target.mOffersNormalProductContainerLayout = (LinearLayout) finder.a(view, R.id.item_product_offer_bundle_normal_products_parent_ll, "field 'mOffersNormalProductContainerLayout'");
-        view = (View) finder.a(source, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
-        target.mNormalProductRootLayout = (RelativeLayout) finder.a(view, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
+        view = (View) finder.findRequiredView(source, R.id.item_product_offer_bundle_desc_parent_ll, "field 'mOfferHeaderLayout'");
+        target.mOfferHeaderLayout = (LinearLayout) finder.castView(view, R.id.item_product_offer_bundle_desc_parent_ll, "field 'mOfferHeaderLayout'");
+        view = (View) finder.findRequiredView(source, R.id.item_order_detail_special_offer_title_text_view, "field 'mOfferTitleTextView'");
+        target.mOfferTitleTextView = (TextView) finder.castView(view, R.id.item_order_detail_special_offer_title_text_view, "field 'mOfferTitleTextView'");
+        view = (View) finder.findRequiredView(source, R.id.item_order_detail_special_offer_desc_text_view, "field 'mOfferDescriptionTextView'");
+        target.mOfferDescriptionTextView = (TextView) finder.castView(view, R.id.item_order_detail_special_offer_desc_text_view, "field 'mOfferDescriptionTextView'");
+        view = (View) finder.findRequiredView(source, R.id.item_product_offer_bundle_normal_products_parent_ll, "field 'mOffersNormalProductContainerLayout'");
+        target.mOffersNormalProductContainerLayout = (LinearLayout) finder.castView(view, R.id.item_product_offer_bundle_normal_products_parent_ll, "field 'mOffersNormalProductContainerLayout'");
+        view = (View) finder.findRequiredView(source, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
+        target.mNormalProductRootLayout = (RelativeLayout) finder.castView(view, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
         return unbinder;
     }
 

@@ -1,6 +1,6 @@
 package com.ixroto.rtmmobile.shopping.controller.modalcontroller;
 
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,13 +42,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
 
     private static final String TAG = ShoppingCartAdapter.class.getSimpleName();
 
-    private l context = null;
+    private FragmentActivity context = null;
 
     private List<Object> items;
 
     private ShoppingCartFragment fragment = null;
 
-    public ShoppingCartAdapter(List<Object> items, l context, ShoppingCartFragment shoppingCartFragment) {
+    public ShoppingCartAdapter(List<Object> items, FragmentActivity context, ShoppingCartFragment shoppingCartFragment) {
         this.items = items;
         this.context = context;
         fragment = shoppingCartFragment;
@@ -337,20 +337,20 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
      * item view both arrive at onClick.
      */
     public class ShoppingCartViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.item_product_cart_remove_imv)
         ImageView mProductRemovalImv;
 
-        @BindView
+        @BindView(R.id.item_product_offer_bundle_desc_parent_ll)
         LinearLayout mOfferHeaderLayout;
 
-        @BindView
+        @BindView(R.id.item_order_detail_special_offer_title_text_view)
         TextView mOfferTitleTextView;
-        @BindView
+        @BindView(R.id.item_order_detail_special_offer_desc_text_view)
         TextView mOfferDescriptionTextView;
 
-        @BindView
+        @BindView(R.id.item_product_offer_bundle_normal_products_parent_ll)
         LinearLayout mOffersNormalProductContainerLayout;
-        @BindView
+        @BindView(R.id.product_common_list_item_root_relative_layout)
         RelativeLayout mNormalProductRootLayout;
         NormalProductView productView;
 
@@ -362,17 +362,17 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        @OnClick
+        @OnClick(R.id.item_product_cart_remove_imv)
         public void onClick(View v) {
-            int position = e();
+            int position = getAdapterPosition();
             // The removal icon is recognised by identity. Any other view, including the row
             // itself, is reported to the fragment as an item click.
             if (v == mProductRemovalImv) {
                 AppLog.logVerbose("TAG", "Item to be removed :: " + position);
                 // Remove the item, then refresh the following rows against the updated cart size.
                 ShoppingCartAdapter.this.fragment.onItemRemoved(position);
-                ShoppingCartAdapter.this.c(position);
-                ShoppingCartAdapter.this.a(position, CartManager.getInstance().getCartItems().size());
+                ShoppingCartAdapter.this.notifyItemRemoved(position);
+                ShoppingCartAdapter.this.notifyItemRangeChanged(position, CartManager.getInstance().getCartItems().size());
             } else {
                 AppLog.logVerbose("TAG", "Item clicked :: " + position);
                 ShoppingCartAdapter.this.fragment.onItemClick(v, position);

@@ -19,19 +19,19 @@ public class OrderConfirmDetailsViewHolder$$ViewBinder<T extends OrderConfirmDet
     View view;
     // Each lookup carries the field name as its description, so a missing or mistyped view is
     // reported by field.
-    view = finder.a(source, R.id.first_outlet_discount_detail_parent, "field 'mDiscountRateLabelParent'");
+    view = finder.findRequiredView(source, R.id.first_outlet_discount_detail_parent, "field 'mDiscountRateLabelParent'");
     target.mDiscountRateLabelParent = finder.castView(view, R.id.first_outlet_discount_detail_parent, "field 'mDiscountRateLabelParent'");
-    view = finder.a(source, R.id.first_outlet_discount_label_tv, "field 'mDiscountRateLabelTxv'");
+    view = finder.findRequiredView(source, R.id.first_outlet_discount_label_tv, "field 'mDiscountRateLabelTxv'");
     target.mDiscountRateLabelTxv = finder.castView(view, R.id.first_outlet_discount_label_tv, "field 'mDiscountRateLabelTxv'");
-    view = finder.a(source, R.id.first_outlet_discount_value_tv, "field 'mDiscountRateTxv'");
+    view = finder.findRequiredView(source, R.id.first_outlet_discount_value_tv, "field 'mDiscountRateTxv'");
     target.mDiscountRateTxv = finder.castView(view, R.id.first_outlet_discount_value_tv, "field 'mDiscountRateTxv'");
-    view = finder.a(source, R.id.n_tax_included_label_tv, "field 'mTaxIncludedLabelTV'");
+    view = finder.findRequiredView(source, R.id.n_tax_included_label_tv, "field 'mTaxIncludedLabelTV'");
     target.mTaxIncludedLabelTV = finder.castView(view, R.id.n_tax_included_label_tv, "field 'mTaxIncludedLabelTV'");
-    view = finder.a(source, R.id.n_tax_included_tv, "field 'mTaxIncludedTV'");
+    view = finder.findRequiredView(source, R.id.n_tax_included_tv, "field 'mTaxIncludedTV'");
     target.mTaxIncludedTV = finder.castView(view, R.id.n_tax_included_tv, "field 'mTaxIncludedTV'");
-    view = finder.a(source, R.id.bonus_cases_tv, "field 'mBonusCasesTV'");
+    view = finder.findRequiredView(source, R.id.bonus_cases_tv, "field 'mBonusCasesTV'");
     target.mBonusCasesTV = finder.castView(view, R.id.bonus_cases_tv, "field 'mBonusCasesTV'");
-    view = finder.a(source, R.id.order_details_guide, "field 'mOrderDetailsGuideLayout'");
+    view = finder.findRequiredView(source, R.id.order_details_guide, "field 'mOrderDetailsGuideLayout'");
     target.mOrderDetailsGuideLayout = finder.castView(view, R.id.order_details_guide, "field 'mOrderDetailsGuideLayout'");
     return unbinder;
   }

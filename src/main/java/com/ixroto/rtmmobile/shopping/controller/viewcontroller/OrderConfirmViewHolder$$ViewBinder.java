@@ -16,7 +16,7 @@ public class OrderConfirmViewHolder$$ViewBinder<T extends OrderConfirmViewHolder
   public Unbinder bind(Finder finder, T target, Object source) {
     OrderConfirmUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.amount_due_tv, "field 'mAmountDueTV'");
+    view = finder.findRequiredView(source, R.id.amount_due_tv, "field 'mAmountDueTV'");
     target.mAmountDueTV = finder.castView(view, R.id.amount_due_tv, "field 'mAmountDueTV'");
     return unbinder;
   }

@@ -19,21 +19,21 @@ public class PlaceOrderDetailsViewHolder$$ViewBinder<T extends PlaceOrderDetails
     View view;
     // Lookups follow field declaration order. Each description names its field, so a failed lookup
     // or cast points at that field.
-    view = finder.a(source, R.id.n_tax_included_label_tv, "field 'mTaxIncludedLabelTV'");
+    view = finder.findRequiredView(source, R.id.n_tax_included_label_tv, "field 'mTaxIncludedLabelTV'");
     target.mTaxIncludedLabelTV = finder.castView(view, R.id.n_tax_included_label_tv, "field 'mTaxIncludedLabelTV'");
-    view = finder.a(source, R.id.first_outlet_discount_detail_parent, "field 'mDiscountRateLabelParent'");
+    view = finder.findRequiredView(source, R.id.first_outlet_discount_detail_parent, "field 'mDiscountRateLabelParent'");
     target.mDiscountRateLabelParent = finder.castView(view, R.id.first_outlet_discount_detail_parent, "field 'mDiscountRateLabelParent'");
-    view = finder.a(source, R.id.first_outlet_discount_label_tv, "field 'mDiscountRateLabelTxv'");
+    view = finder.findRequiredView(source, R.id.first_outlet_discount_label_tv, "field 'mDiscountRateLabelTxv'");
     target.mDiscountRateLabelTxv = finder.castView(view, R.id.first_outlet_discount_label_tv, "field 'mDiscountRateLabelTxv'");
-    view = finder.a(source, R.id.first_outlet_discount_value_tv, "field 'mDiscountRateTxv'");
+    view = finder.findRequiredView(source, R.id.first_outlet_discount_value_tv, "field 'mDiscountRateTxv'");
     target.mDiscountRateTxv = finder.castView(view, R.id.first_outlet_discount_value_tv, "field 'mDiscountRateTxv'");
-    view = finder.a(source, R.id.n_tax_included_tv, "field 'mTaxIncludedTV'");
+    view = finder.findRequiredView(source, R.id.n_tax_included_tv, "field 'mTaxIncludedTV'");
     target.mTaxIncludedTV = finder.castView(view, R.id.n_tax_included_tv, "field 'mTaxIncludedTV'");
-    view = finder.a(source, R.id.order_subtotal_tv, "field 'mOrderSubtotalTV'");
+    view = finder.findRequiredView(source, R.id.order_subtotal_tv, "field 'mOrderSubtotalTV'");
     target.mOrderSubtotalTV = finder.castView(view, R.id.order_subtotal_tv, "field 'mOrderSubtotalTV'");
-    view = finder.a(source, R.id.potential_profit_tv, "field 'mPotentialProfitTV'");
+    view = finder.findRequiredView(source, R.id.potential_profit_tv, "field 'mPotentialProfitTV'");
     target.mPotentialProfitTV = finder.castView(view, R.id.potential_profit_tv, "field 'mPotentialProfitTV'");
-    view = finder.a(source, R.id.bonus_cases_tv, "field 'mBonusCasesTV'");
+    view = finder.findRequiredView(source, R.id.bonus_cases_tv, "field 'mBonusCasesTV'");
     target.mBonusCasesTV = finder.castView(view, R.id.bonus_cases_tv, "field 'mBonusCasesTV'");
     return unbinder;
   }

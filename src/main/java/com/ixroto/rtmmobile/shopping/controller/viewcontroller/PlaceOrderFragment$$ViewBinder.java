@@ -17,9 +17,9 @@ public class PlaceOrderFragment$$ViewBinder<T extends PlaceOrderFragment> implem
   public Unbinder bind(Finder finder, final T target, Object source) {
     PlaceOrderFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.final_amount_due_tv, "field 'mFinalAmountDueTextview'");
+    view = finder.findRequiredView(source, R.id.final_amount_due_tv, "field 'mFinalAmountDueTextview'");
     target.mFinalAmountDueTextview = finder.castView(view, R.id.final_amount_due_tv, "field 'mFinalAmountDueTextview'");
-    view = finder.a(source, R.id.review_order_button, "field 'mReviewOrderButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.review_order_button, "field 'mReviewOrderButton' and method 'onClick'");
     target.mReviewOrderButton = finder.castView(view, R.id.review_order_button, "field 'mReviewOrderButton'");
     // The clickable view is kept on the unbinder so that its listener can be removed at unbind
     // time.
@@ -33,11 +33,11 @@ public class PlaceOrderFragment$$ViewBinder<T extends PlaceOrderFragment> implem
         target.onClick(clickedView);
       }
     });
-    view = finder.a(source, R.id.delivery_notes_edit_text, "field 'mDeliveryNotesEditText'");
+    view = finder.findRequiredView(source, R.id.delivery_notes_edit_text, "field 'mDeliveryNotesEditText'");
     target.mDeliveryNotesEditText = finder.castView(view, R.id.delivery_notes_edit_text, "field 'mDeliveryNotesEditText'");
-    view = finder.a(source, R.id.delivery_notes_cod, "field 'mDeliveryNotedCodTextview'");
+    view = finder.findRequiredView(source, R.id.delivery_notes_cod, "field 'mDeliveryNotedCodTextview'");
     target.mDeliveryNotedCodTextview = finder.castView(view, R.id.delivery_notes_cod, "field 'mDeliveryNotedCodTextview'");
-    view = finder.a(source, R.id.place_order_cancel_button, "field 'mPlaceOrderCancelButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.place_order_cancel_button, "field 'mPlaceOrderCancelButton' and method 'onClick'");
     target.mPlaceOrderCancelButton = finder.castView(view, R.id.place_order_cancel_button, "field 'mPlaceOrderCancelButton'");
     unbinder.cancelOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class PlaceOrderFragment$$ViewBinder<T extends PlaceOrderFragment> implem
         target.onClick(clickedView);
       }
     });
-    view = finder.a(source, R.id.place_order_btn, "field 'mPlaceOrderButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.place_order_btn, "field 'mPlaceOrderButton' and method 'onClick'");
     target.mPlaceOrderButton = finder.castView(view, R.id.place_order_btn, "field 'mPlaceOrderButton'");
     unbinder.placeOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

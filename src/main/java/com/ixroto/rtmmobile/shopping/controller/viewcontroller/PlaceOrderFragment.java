@@ -54,14 +54,14 @@ public class PlaceOrderFragment extends BaseFragment {
     private ShoppingCartActivity shoppingCartActivity;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_place_order, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
         // The cast throws ClassCastException unless the returned object is a ShoppingCartActivity.
         // A null result only skips setting the title.
-        shoppingCartActivity = (ShoppingCartActivity) i();
+        shoppingCartActivity = (ShoppingCartActivity) getActivity();
         if (shoppingCartActivity != null) {
             shoppingCartActivity.setToolbarTitle(R.string.place_your_order);
         }
@@ -73,8 +73,8 @@ public class PlaceOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding twice throws, so this must run at most once per bind.
         unbinder.unbind();
     }
@@ -130,13 +130,13 @@ public class PlaceOrderFragment extends BaseFragment {
         String[] orderTotals = OrderCalculator.calculateOrderTotals();
 
         // view amount due total
-        Double roundedTotal = OrderCalculator.roundToNearestFive(Double.parseDouble(orderTotals[1]));
+        String roundedTotal = OrderCalculator.roundToNearestFive(Double.parseDouble(orderTotals[1]));
         // roundedTotal comes from index 1 of the calculator's totals. A non-numeric entry there
         // throws NumberFormatException before this text is set.
-        mFinalAmountDueTextview.setText(a(R.string.currency_code_format, new Object[]{roundedTotal}));
+        mFinalAmountDueTextview.setText(getString(R.string.currency_code_format, new Object[]{roundedTotal}));
 
         // display delivery notes
-        String deliveryNotesCOD = "<b>" + a(R.string.note) + "</b>" + " " + a(R.string.all_transactions_cod);
+        String deliveryNotesCOD = "<b>" + getString(R.string.note) + "</b>" + " " + getString(R.string.all_transactions_cod);
         // The string resources are joined into HTML unescaped, so any markup they contain is
         // rendered. Only the note label is bolded.
         mDeliveryNotedCodTextview.setText(Html.fromHtml(deliveryNotesCOD));

@@ -17,9 +17,9 @@ public class PlaceOrderViewHolder$$ViewBinder<T extends PlaceOrderViewHolder> im
   public Unbinder bind(Finder finder, T target, Object source) {
     PlaceOrderUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.place_order_btn, "field 'mPlaceOrderBtn'");
+    view = finder.findRequiredView(source, R.id.place_order_btn, "field 'mPlaceOrderBtn'");
     target.mPlaceOrderBtn = finder.castView(view, R.id.place_order_btn, "field 'mPlaceOrderBtn'");
-    view = finder.a(source, R.id.order_total_value_tv, "field 'mOrderTotalTV'");
+    view = finder.findRequiredView(source, R.id.order_total_value_tv, "field 'mOrderTotalTV'");
     target.mOrderTotalTV = finder.castView(view, R.id.order_total_value_tv, "field 'mOrderTotalTV'");
     return unbinder;
   }

@@ -52,9 +52,9 @@ public class ShoppingCartActivity extends BaseNavigationDrawerBottomPanelActivit
     private void showOrderConfirmation(Bundle args) {
         OrderConfirmationFragment fragment = new OrderConfirmationFragment();
         if (args != null) {
-            fragment.g(args);
+            fragment.setArguments(args);
         }
-        AppUtils.replaceFragment(fragment, e(), R.id.base_screen_activity_bottom_panel_frame_layout, true, true);
+        AppUtils.replaceFragment(fragment, getSupportFragmentManager(), R.id.base_screen_activity_bottom_panel_frame_layout, true, true);
     }
 
      /**
@@ -63,12 +63,12 @@ public class ShoppingCartActivity extends BaseNavigationDrawerBottomPanelActivit
       */
      private void showShoppingCart() {
         ShoppingCartFragment fragment = new ShoppingCartFragment();
-        AppUtils.replaceFragment(fragment, e(), R.id.base_screen_activity_bottom_panel_frame_layout, false, true);
+        AppUtils.replaceFragment(fragment, getSupportFragmentManager(), R.id.base_screen_activity_bottom_panel_frame_layout, false, true);
     }
 
     private void showPlaceOrder() {
         PlaceOrderFragment fragment = new PlaceOrderFragment();
-        AppUtils.replaceFragment(fragment, e(), R.id.base_screen_activity_bottom_panel_frame_layout, true, true);
+        AppUtils.replaceFragment(fragment, getSupportFragmentManager(), R.id.base_screen_activity_bottom_panel_frame_layout, true, true);
     }
 
     /**
@@ -81,8 +81,8 @@ public class ShoppingCartActivity extends BaseNavigationDrawerBottomPanelActivit
 
         // Double.parseDouble throws NumberFormatException if index 1 is not a number. In
         // onItemChanged this is caught by the surrounding try.
-        double restBeforeFive = OrderCalculator.roundToNearestFive(Double.parseDouble(orderTotals[1]));
-        double restAfterFive = OrderCalculator.roundToNearestFive(restBeforeFive);
+        String restBeforeFive = OrderCalculator.roundToNearestFive(Double.parseDouble(orderTotals[1]));
+        String restAfterFive = OrderCalculator.roundToNearestFive(Double.parseDouble(restBeforeFive));
 
         orderConfirmHolder.mAmountDueTV.setText(getString(R.string.currency_code_format, restAfterFive));
 
@@ -125,7 +125,7 @@ public class ShoppingCartActivity extends BaseNavigationDrawerBottomPanelActivit
         ProductDetailsFragment fragment = new ProductDetailsFragment();
         fragment.setProduct(product);
         fragment.setFromShoppingCart(true);
-        AppUtils.replaceFragment(fragment, e(), R.id.base_screen_activity_bottom_panel_frame_layout, true, true);
+        AppUtils.replaceFragment(fragment, getSupportFragmentManager(), R.id.base_screen_activity_bottom_panel_frame_layout, true, true);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ShoppingCartActivity extends BaseNavigationDrawerBottomPanelActivit
         // The deal was opened from a cart item, so its details screen hides add-to-cart.
         fragment.setHideAddToCart(true);
 
-        AppUtils.replaceFragment(fragment, e(), R.id.base_screen_activity_bottom_panel_frame_layout, true, true);
+        AppUtils.replaceFragment(fragment, getSupportFragmentManager(), R.id.base_screen_activity_bottom_panel_frame_layout, true, true);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ShoppingCartActivity extends BaseNavigationDrawerBottomPanelActivit
         fragment.setProductBundle(promo);
         // The bundle was opened from a cart item, so it opens in edit mode.
         fragment.setEditMode(true);
-        AppUtils.replaceFragment(fragment, e(), R.id.base_screen_activity_bottom_panel_frame_layout, true, true);
+        AppUtils.replaceFragment(fragment, getSupportFragmentManager(), R.id.base_screen_activity_bottom_panel_frame_layout, true, true);
     }
 
     //*******************************************************************************************
@@ -186,17 +186,17 @@ public class ShoppingCartActivity extends BaseNavigationDrawerBottomPanelActivit
     @Override
     protected void onResume() {
         super.onResume();
-        // Fragments are looked up by their simple class name. When the cart passes n(), the
+        // Fragments are looked up by their simple class name. When the cart passes isVisible(), the
         // toolbar title, menu check and list are refreshed, so edits made on a details screen show
         // on return.
-        ShoppingCartFragment fragment = (ShoppingCartFragment) e().a(ShoppingCartFragment.class.getSimpleName());
-        PlaceOrderFragment placeOrderFragment = (PlaceOrderFragment) e().a(PlaceOrderFragment.class.getSimpleName());
+        ShoppingCartFragment fragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(ShoppingCartFragment.class.getSimpleName());
+        PlaceOrderFragment placeOrderFragment = (PlaceOrderFragment) getSupportFragmentManager().findFragmentByTag(PlaceOrderFragment.class.getSimpleName());
 
-        if (fragment != null && fragment.n()) {
+        if (fragment != null && fragment.isVisible()) {
             setupToolbar(mCommonToolbar, R.string.shopping_cart);
             checkMenuItem(R.id.nav_menu_item_your_shopping_cart);
             fragment.refresh();
-        } else if (placeOrderFragment != null && placeOrderFragment.n()) {
+        } else if (placeOrderFragment != null && placeOrderFragment.isVisible()) {
             checkMenuItem(R.id.nav_menu_item_your_shopping_cart);
         }
     }
@@ -207,6 +207,14 @@ public class ShoppingCartActivity extends BaseNavigationDrawerBottomPanelActivit
 
     public void setToolbarTitle(int resId) {
         setupToolbar(mCommonToolbar, resId);
+    }
+
+    /**
+     * While a promo from the cart is edited, the place-order panel gives way to the promo's own
+     * quantity panel; the cart shows it again when it comes back.
+     */
+    public void setOfferEditMode(boolean editMode) {
+        setPanelHidden(editMode);
     }
 
     //*******************************************************************************************
@@ -304,8 +312,8 @@ public class ShoppingCartActivity extends BaseNavigationDrawerBottomPanelActivit
 
         // Both the order total and the subtotal show this rounded value from index 1. Index 3
         // feeds potential profit, 2 tax, 4 bonus cases and 6 discount.
-        double restBeforeFive = OrderCalculator.roundToNearestFive(Double.parseDouble(orderTotals[1]));
-        double restAfterFive = OrderCalculator.roundToNearestFive(restBeforeFive);
+        String restBeforeFive = OrderCalculator.roundToNearestFive(Double.parseDouble(orderTotals[1]));
+        String restAfterFive = OrderCalculator.roundToNearestFive(Double.parseDouble(restBeforeFive));
 
         placeOrderHolder.mOrderTotalTV.setText(getString(R.string.currency_code_format, restAfterFive));
 

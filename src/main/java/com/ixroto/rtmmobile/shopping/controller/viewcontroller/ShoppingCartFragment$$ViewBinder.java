@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.ixroto.rtmmobile.R;
 
@@ -15,14 +15,14 @@ import com.ixroto.rtmmobile.R;
  * Binds the fragment's four views by resource id. The returned unbinder is what the fragment later
  * uses to null them.
  */
-public class ShoppingCartFragment$$ViewBinder<T extends ShoppingCartFragment> implements c<T> {
+public class ShoppingCartFragment$$ViewBinder<T extends ShoppingCartFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(b_2 finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     FragmentUnbinder<T> viewBinding = createUnbinder(target);
-    target.mShoppingCartRecyclerView = (RecyclerView) finder.a((View) finder.a(source, R.id.shopping_cart_recycler_view, "field 'mShoppingCartRecyclerView'"), R.id.shopping_cart_recycler_view, "field 'mShoppingCartRecyclerView'");
-    target.mEmptyContentView = (LinearLayout) finder.a((View) finder.a(source, R.id.empty_view_root_layout, "field 'mEmptyContentView'"), R.id.empty_view_root_layout, "field 'mEmptyContentView'");
-    target.mEmptyTitleTV = (TextView) finder.a((View) finder.a(source, R.id.empty_view_title_txv, "field 'mEmptyTitleTV'"), R.id.empty_view_title_txv, "field 'mEmptyTitleTV'");
-    target.mEmptyDescTV = (TextView) finder.a((View) finder.a(source, R.id.empty_view_desc_txv, "field 'mEmptyDescTV'"), R.id.empty_view_desc_txv, "field 'mEmptyDescTV'");
+    target.mShoppingCartRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.shopping_cart_recycler_view, "field 'mShoppingCartRecyclerView'"), R.id.shopping_cart_recycler_view, "field 'mShoppingCartRecyclerView'");
+    target.mEmptyContentView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.empty_view_root_layout, "field 'mEmptyContentView'"), R.id.empty_view_root_layout, "field 'mEmptyContentView'");
+    target.mEmptyTitleTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.empty_view_title_txv, "field 'mEmptyTitleTV'"), R.id.empty_view_title_txv, "field 'mEmptyTitleTV'");
+    target.mEmptyDescTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.empty_view_desc_txv, "field 'mEmptyDescTV'"), R.id.empty_view_desc_txv, "field 'mEmptyDescTV'");
     return viewBinding;
   }
 

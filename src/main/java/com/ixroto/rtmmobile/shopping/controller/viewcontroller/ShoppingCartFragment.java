@@ -69,7 +69,7 @@ public class ShoppingCartFragment extends BaseFragment {
             mShoppingCartRecyclerView.setVisibility(View.VISIBLE);
             mShoppingCartRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
             mShoppingCartRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            mShoppingCartRecyclerView.a(new DividerItemDecoration(activity, 1));
+            mShoppingCartRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
             mShoppingCartRecyclerView.setAdapter(adapter);
             mEmptyContentView.setVisibility(View.GONE);
             listener.refreshOrderTotals(false);
@@ -80,7 +80,7 @@ public class ShoppingCartFragment extends BaseFragment {
     public void refresh() {
         // Does nothing until onCreateView has created the adapter.
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
             refreshList();
         }
     }
@@ -136,7 +136,7 @@ public class ShoppingCartFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // The host must be a ShoppingCartActivity, or this cast throws ClassCastException.
-        activity = (ShoppingCartActivity) i();
+        activity = (ShoppingCartActivity) getActivity();
 
         cartItems = CartManager.getInstance().getCartItems();
         View layout = inflater.inflate(R.layout.fragment_shopping_cart, container, false);
@@ -148,11 +148,11 @@ public class ShoppingCartFragment extends BaseFragment {
             activity.initPanelListener();
             activity.setToolbarTitle(R.string.shopping_cart);
         }
-        mEmptyTitleTV.setText(a(R.string.empty_cart));
-        mEmptyDescTV.setText(a(R.string.browse_for_products));
+        mEmptyTitleTV.setText(getString(R.string.empty_cart));
+        mEmptyDescTV.setText(getString(R.string.browse_for_products));
 
         cartItems = CartManager.getInstance().getCartItems();
-        adapter = new ShoppingCartAdapter(cartItems, i(), this);
+        adapter = new ShoppingCartAdapter(cartItems, getActivity(), this);
 
         refreshList();
 
@@ -160,8 +160,8 @@ public class ShoppingCartFragment extends BaseFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the bound views. A second unbind on the same unbinder throws
         // IllegalStateException.
         unbinder.unbind();

@@ -1,7 +1,7 @@
 package com.ixroto.rtmmobile.activationscreen.modal.verifysecurityquestions.response;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO used to hold response from verify security questions API.
@@ -13,21 +13,21 @@ public class Response {
      * Each field carries the same two annotations; the string given to c equals the field name
      * except for rrn, whose string is "Rrn".
      */
-    @c(a = "reasonCode")
-    @a_2
+    @SerializedName("reasonCode")
+    @Expose
     private String reasonCode;
 
-    @c(a = "reasonText")
-    @a_2
+    @SerializedName("reasonText")
+    @Expose
     private String reasonText;
 
-    @c(a = "Rrn")
-    @a_2
+    @SerializedName("Rrn")
+    @Expose
     private String rrn;
 
 
-    @c(a = "satn")
-    @a_2
+    @SerializedName("satn")
+    @Expose
     private String satn;
 
     /**

@@ -1,7 +1,7 @@
 package com.ixroto.rtmmobile.activationscreen.modal.verifysecurityquestions.response;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.ixroto.rtmmobile.common.modal.rdnexception.RDNException;
 
 /**
@@ -12,12 +12,12 @@ public class VerifySecurityQuestionsResponse {
     /**
      * Both fields start null, and nothing here requires exactly one of them to be set.
      */
-    @a_2
-    @c(a = "Response")
+    @Expose
+    @SerializedName("Response")
     private Response response;
 
     /* Used to represent error scenarios; the field name is also its JSON key */
-    @a_2
+    @Expose
     private RDNException RDNException;
 
 

@@ -1,0 +1,7 @@
+package com.ixroto.rtmmobile.activationscreen.modal.registerretailer.response;
+
+/**
+ * This package's Identifier: the common type and identity pair.
+ */
+public class Identifier extends com.ixroto.rtmmobile.common.modal.Identifier {
+}
