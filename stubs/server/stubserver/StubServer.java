@@ -615,10 +615,9 @@ public class StubServer {
         if (!questionID.equals(retailer.securityQuestionID)) {
             throw new Refusal("That is not your security question");
         }
-        // The registration screen sends the SHA-1 of the typed answer; the forgot-password screen
-        // sends the SHA-1 of the answer hash it was given. Either proves the answer.
+        // Both screens send the SHA-1 of the typed answer.
         String stored = retailer.securityAnswerSha1;
-        if (!answerSha1.equalsIgnoreCase(stored) && !answerSha1.equalsIgnoreCase(sha1Hex(stored))) {
+        if (!answerSha1.equalsIgnoreCase(stored)) {
             throw new Refusal("The answer to the security question is wrong");
         }
         retailer.passwordSha1 = password.toLowerCase(Locale.ROOT);

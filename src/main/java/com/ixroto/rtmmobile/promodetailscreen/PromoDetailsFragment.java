@@ -363,7 +363,7 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
             assortmentOfferHeaderView.mAssortmentOfferEditProductBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This is set before navigating; onResume reads it to decide whether to
+                    // This is set before navigating; onPause reads it to decide whether to
                     // restore the product screen's offer views.
                     assortmentEditPending = true;
                     AddProductAssortmentOfferFragment addProductAssortmentOfferFragment = new AddProductAssortmentOfferFragment();
@@ -504,7 +504,7 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
     @Override
     public void onDestroyView() {
         // productBundle must already be set, as it is dereferenced here.
-        if (!addedToCart && !editMode) {//keep the selections when added to cart or in edit mode
+        if (!addedToCart && !editMode && !assortmentEditPending) {//keep the selections when added to cart, in edit mode or giving way to the assortment screen
             clearCustomProducts(productBundle.getRuleCustomProducts());
             clearCustomProducts(productBundle.getDiscountCustomProducts());
         }
@@ -587,8 +587,8 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onPause() {
+        super.onPause();
         // The product screen's offer views, hidden in onCreateView, are shown again unless the
         // assortment screen was opened from here.
         if (!assortmentEditPending && activity instanceof ProductScreenActivity) {

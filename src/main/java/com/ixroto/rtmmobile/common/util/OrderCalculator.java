@@ -277,6 +277,7 @@ public class OrderCalculator {
                     sumQuantity +=  qty * count;
                     float itemTotal = (count) * (Float.parseFloat(prodDetail.getRrpCasePrice()));
                     total4orderTotal += qty * itemTotal;
+                    subtotal4Discount += (count * Float.parseFloat(prodDetail.getPrice()) * qty);
                 }
             }
         }

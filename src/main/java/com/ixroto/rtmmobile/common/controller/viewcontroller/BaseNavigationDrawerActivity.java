@@ -26,6 +26,7 @@ import com.ixroto.rtmmobile.loyalty.LoyaltyInfo;
 import com.ixroto.rtmmobile.common.ErrorInfo;
 import com.ixroto.rtmmobile.common.controller.modalcontroller.ActionCallback;
 import com.ixroto.rtmmobile.common.controller.modalcontroller.ApiResultListener;
+import com.ixroto.rtmmobile.common.controller.modalcontroller.ApiRequestSender;
 import com.ixroto.rtmmobile.common.controller.modalcontroller.CartManager;
 import com.ixroto.rtmmobile.common.controller.modalcontroller.CompletionListener;
 import com.ixroto.rtmmobile.common.util.AppPrefs;
@@ -233,7 +234,7 @@ public abstract class BaseNavigationDrawerActivity extends BaseActivity implemen
         // This must run before updateLoyaltyPoints, which uses headerViews.
         headerViews = new NavigationViewHeaderViews(mNavigationView.getHeaderView(0));
         headerViews.mNavHeaderMerchantTextView.setText(String.format(getString(R.string.merchant_name), AppPrefs.getString2("merchant_name")));
-        headerViews.mNavHeaderMerchantIdTextView.setText(String.format(getString(R.string.merchant_id), AppPrefs.getString2("merchant_id")));
+        headerViews.mNavHeaderMerchantIdTextView.setText(String.format(getString(R.string.merchant_id), AppPrefs.getString2("coke_id")));
         updateLoyaltyPoints();
     }
 
@@ -306,6 +307,7 @@ public abstract class BaseNavigationDrawerActivity extends BaseActivity implemen
         mNavigationView.setNavigationItemSelectedListener(this);
 
         initNavigationHeader();
+        new ApiRequestSender(this).request(10);
 
         setupDrawerListener();
     }

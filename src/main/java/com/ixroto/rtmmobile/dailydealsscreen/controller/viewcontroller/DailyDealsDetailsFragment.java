@@ -154,7 +154,7 @@ public class DailyDealsDetailsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_daily_deals_detail, container, false);
-        // The offer views are hidden while this view is built, and onResume sets them visible
+        // The offer views are hidden while this view is built, and onPause sets them visible
         // again.
         setProductBarVisibility(View.GONE);
         unbinder = ButterKnife.bind(this, v);
@@ -235,8 +235,8 @@ public class DailyDealsDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onPause() {
+        super.onPause();
         setProductBarVisibility(View.VISIBLE);
         if (getActivity() != null) {
             getActivity().getSupportFragmentManager().popBackStack();

@@ -200,7 +200,7 @@ public class ForgotPasswordScreenActivity extends BaseActivity implements Action
                 } else if (TextUtils.isEmpty(securityQuestionId)) {
                     AppUtils.showToastResource(R.string.security_question_id_not_found);
                 } else {
-                    resetPassword(securityQuestionId, securityAnswer, passwordAgain);
+                    resetPassword(securityQuestionId, questionAnswer, passwordAgain);
                 }
                 break;
             case R.id.reset_password_email_button:

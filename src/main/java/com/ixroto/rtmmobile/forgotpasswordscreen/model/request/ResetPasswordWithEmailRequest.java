@@ -1,5 +1,6 @@
 package com.ixroto.rtmmobile.forgotpasswordscreen.model.request;
 
+import com.google.gson.annotations.Expose;
 import com.ixroto.rtmmobile.common.modal.request.Request;
 
 /**
@@ -7,8 +8,10 @@ import com.ixroto.rtmmobile.common.modal.request.Request;
  */
 public class ResetPasswordWithEmailRequest {
 
+  @Expose
   private Request Request;
 
+  @Expose
   private String email;
 
   public String getEmail() {

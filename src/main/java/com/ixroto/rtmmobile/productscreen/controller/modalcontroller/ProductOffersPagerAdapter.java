@@ -7,24 +7,26 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.ixroto.rtmmobile.R;
 import com.ixroto.rtmmobile.common.RTMApplication;
 import com.ixroto.rtmmobile.common.util.log.AppLog;
+import com.ixroto.rtmmobile.dailydealsscreen.controller.viewcontroller.DailyDealsFragment;
 import com.ixroto.rtmmobile.productscreen.controller.viewcontroller.ProductsListFragment;
 import com.ixroto.rtmmobile.promosscreen.controller.viewcontroller.PromosListFragment;
 
 /**
- * Two pages: products at index 0 and promos at index 1. Indexes into tabTitles and fragments must
+ * Three pages: products at index 0, promos at index 1 and daily deals at index 2. Indexes into tabTitles and fragments must
  * stay aligned.
  */
 public class ProductOffersPagerAdapter extends FragmentPagerAdapter {
 
-    private final int[] tabTitles = {R.string.products, R.string.promos};
+    private final int[] tabTitles = {R.string.products, R.string.promos, R.string.daily_deals};
     private String pendingOfferId = null;
     /**
-     * Both fragments are created once with the adapter, and the same instances are returned on
+     * All fragments are created once with the adapter, and the same instances are returned on
      * every getItem call.
      */
     private final Fragment fragments[] = {
             new ProductsListFragment(),
-            new PromosListFragment()
+            new PromosListFragment(),
+            new DailyDealsFragment()
     };
 
     public ProductOffersPagerAdapter(FragmentManager fragmentManager) {
@@ -56,7 +58,7 @@ public class ProductOffersPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // The count comes from tabTitles, which is 2.
+        // The count comes from tabTitles, which is 3.
         return tabTitles != null ? tabTitles.length : 0;
     }
 

@@ -122,8 +122,8 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
                         // callback for clicking on an item
                         AppLog.logError(logTag, "Item selected" + view + "::item position" + position);
                         // This reads the field at click time, so it follows later updates to
-                        // offersResponse. The adapter and this lookup use the same bundle list, so
-                        // positions line up.
+                        // offersResponse. The adapter lists the bundles first, so a bundle row's
+                        // position indexes the bundle list.
                         openPromoDetail(position, offersResponse);
                     }
                 }));
@@ -138,8 +138,8 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
      */
     private void openPromoDetail(int position, GetOffersResponseBean bean) {
 
-        // position must be a valid index into the bundle list, or get throws
-        // IndexOutOfBoundsException.
+        // Custom offer rows follow the bundles and have no details screen.
+        if (position >= bean.getOffers().getProductBundle().size()) return;
         AppLog.logError("Basket", "in open promo detail method object is::"+bean.getOffers().getProductBundle().get(position));
         //create the new fragment
         final PromoDetailsFragment promoDetailFragment = new PromoDetailsFragment();

@@ -121,7 +121,7 @@ public class SearchScreenActivity extends BaseNavigationDrawerActivity implement
     /**
      * True when one of the fields holds the query, ignoring case and surrounding blanks.
      */
-    static boolean matches(String query, String... fields) {
+    public static boolean matches(String query, String... fields) {
         String needle = query.trim().toLowerCase(Locale.getDefault());
         for (String field : fields) {
             if (field != null && field.toLowerCase(Locale.getDefault()).contains(needle)) {

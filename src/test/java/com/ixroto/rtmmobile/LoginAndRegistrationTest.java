@@ -1,0 +1,231 @@
+package com.ixroto.rtmmobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.ixroto.rtmmobile.common.util.AppPrefs;
+import com.ixroto.rtmmobile.forgotpasswordscreen.controller.viewcontroller.ForgotPasswordScreenActivity;
+import com.ixroto.rtmmobile.loginscreen.controller.viewcontroller.LoginScreenActivity;
+import com.ixroto.rtmmobile.productscreen.controller.viewcontroller.ProductScreenActivity;
+import com.ixroto.rtmmobile.registrationscreen.controller.viewcontroller.CokeIDInputFragment;
+import com.ixroto.rtmmobile.registrationscreen.controller.viewcontroller.OTPInputFragment;
+import com.ixroto.rtmmobile.registrationscreen.controller.viewcontroller.PasswordInputFragment;
+import com.ixroto.rtmmobile.registrationscreen.controller.viewcontroller.RegistrationScreenActivity;
+import com.ixroto.rtmmobile.registrationscreen.controller.viewcontroller.SecurityQuestionInputFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 2 to 6: log in, register a retailer, activate with the OTP, choose password and security
+ * question, reset a forgotten password; then the input checks of the login and registration
+ * screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginAndRegistrationTest extends AppTestSupport {
+
+    private static final String COKE_ID = "100200301";
+    private static final String EMAIL = "aung.store@example.com";
+
+    @Test
+    public void logInShowsServerErrorThenStoresMerchantAndOpensProducts() {
+        LoginScreenActivity login = launch(LoginScreenActivity.class).get();
+        type(login, R.id.login_input_coke_id_edit_text, COKE_ID);
+        type(login, R.id.login_input_email_edit_text, EMAIL);
+        type(login, R.id.login_input_password_edit_text, "Wrong1234");
+        click(login, R.id.login_button);
+        awaitToast("The Coke ID, email address or password is wrong");
+
+        type(login, R.id.login_input_password_edit_text, "Welcome123");
+        click(login, R.id.login_button);
+        awaitStart(login, ProductScreenActivity.class);
+        assertEquals(COKE_ID, AppPrefs.getString2("coke_id"));
+        assertEquals(EMAIL, AppPrefs.getString2("email_id"));
+        assertEquals("Welcome123", AppPrefs.getString2("password"));
+        assertEquals("Aung Family Store", AppPrefs.getString2("merchant_name"));
+        assertTrue(AppPrefs.getString2("merchant_address").contains("12 Bogyoke Road"));
+        assertEquals("2", AppPrefs.getString2("discount_rate"));
+    }
+
+    /** Jobs 3, 4 and 5 in a row, ending with a log in by the new password (job 2's path). */
+    @Test
+    public void registerActivateChoosePasswordAndQuestionThenLogIn() {
+        String email = "golden.leaf@example.com";
+        LoginScreenActivity login = launch(LoginScreenActivity.class).get();
+        click(login, R.id.login_register_as_retailer_button);
+        RegistrationScreenActivity registration = startNext(login, RegistrationScreenActivity.class);
+        assertTrue(shown(registration) instanceof CokeIDInputFragment);
+
+        // 3: Coke ID and email -> purpose 1 -> OTP step
+        type(registration, R.id.fragment_input_coke_id_edit_text, "100200302");
+        type(registration, R.id.fragment_input_email_address_edit_text, email);
+        click(registration, R.id.fragment_input_coke_id_next_button);
+        awaitFragment(registration, OTPInputFragment.class);
+        assertEquals("100200302", AppPrefs.getString2("coke_id"));
+        assertEquals(email, AppPrefs.getString2("email_id"));
+        assertTrue(AppPrefs.isRegistrationDone());
+
+        // 4: a wrong OTP shows the server's text; the issued one -> purpose 2 -> password step
+        String otp = server.lastOtp(email);
+        type(registration, R.id.fragment_input_otp_edit_text, otp.equals("000000") ? "111111" : "000000");
+        click(registration, R.id.fragment_input_otp_activation_button);
+        awaitToast("The one-time password is wrong");
+        type(registration, R.id.fragment_input_otp_edit_text, otp);
+        click(registration, R.id.fragment_input_otp_activation_button);
+        awaitFragment(registration, PasswordInputFragment.class);
+        assertTrue(AppPrefs.isOtpDone());
+        assertEquals("Golden Leaf Mart", AppPrefs.getString2("merchant_name"));
+
+        // 5: password -> security question, spinner from purpose 11, answer -> purpose 12 -> Login
+        type(registration, R.id.fragment_input_password_edit_text, "NewPass123");
+        type(registration, R.id.fragment_input_password_again_edit_text, "NewPass123");
+        click(registration, R.id.fragment_input_password_save_button);
+        awaitFragment(registration, SecurityQuestionInputFragment.class);
+        final Spinner spinner = (Spinner) registration.findViewById(R.id.fragment_input_security_question_spinner);
+        idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 4);
+        assertEquals("What was the name of your first pet?", spinner.getSelectedItem());
+        type(registration, R.id.fragment_input_answer_security_question_edit_text, "Whiskers");
+        click(registration, R.id.fragment_finish_registration_button);
+        awaitStart(registration, LoginScreenActivity.class);
+        assertTrue(AppPrefs.isPasswordDone());
+        assertTrue(AppPrefs.isSecurityQuestionDone());
+
+        // 2: Login shows the stored Coke ID and email; the new password logs in
+        LoginScreenActivity again = startNext(registration, LoginScreenActivity.class);
+        assertEquals("100200302", text(again, R.id.login_input_coke_id_edit_text));
+        assertEquals(email, text(again, R.id.login_input_email_edit_text));
+        type(again, R.id.login_input_password_edit_text, "NewPass123");
+        click(again, R.id.login_button);
+        awaitStart(again, ProductScreenActivity.class);
+    }
+
+    @Test
+    public void resetBySecurityQuestionThenNewPasswordLogsIn() {
+        ForgotPasswordScreenActivity forgot = openForgotPasswordAfterEarlierLogIn();
+        idleUntil(() -> text(forgot, R.id.security_question_text_view).length() > 0);
+        assertEquals("What was the name of your primary school?", text(forgot, R.id.security_question_text_view));
+
+        type(forgot, R.id.answer_security_question_edit_text, "riverside");
+        type(forgot, R.id.password_edit_text, "Reset4567");
+        type(forgot, R.id.password_again_edit_text, "Reset4567");
+        click(forgot, R.id.reset_password_button);
+        awaitStart(forgot, LoginScreenActivity.class);
+        assertTrue(ShadowToast.showedToast(string(R.string.password_changed)));
+
+        LoginScreenActivity login = startNext(forgot, LoginScreenActivity.class);
+        type(login, R.id.login_input_password_edit_text, "Reset4567");
+        click(login, R.id.login_button);
+        awaitStart(login, ProductScreenActivity.class);
+    }
+
+    @Test
+    public void resetByEmailOpensRegistrationAtOtpStep() {
+        ForgotPasswordScreenActivity forgot = openForgotPasswordAfterEarlierLogIn();
+        type(forgot, R.id.email_address_edit_text, EMAIL);
+        click(forgot, R.id.reset_password_email_button);
+        awaitStart(forgot, RegistrationScreenActivity.class);
+        assertNotNull(server.lastOtp(EMAIL));
+        assertEquals(EMAIL, AppPrefs.getString2("email_id"));
+
+        RegistrationScreenActivity registration = startNext(forgot, RegistrationScreenActivity.class);
+        assertTrue(shown(registration) instanceof OTPInputFragment);
+    }
+
+    @Test
+    public void loginAndRegistrationInputChecksShowTheirMessages() {
+        LoginScreenActivity login = launch(LoginScreenActivity.class).get();
+        expectToast(login, R.id.login_button, R.string.empty_field_coke_id_or_password);
+        type(login, R.id.login_input_coke_id_edit_text, "12345678");
+        type(login, R.id.login_input_password_edit_text, "Welcome123");
+        expectToast(login, R.id.login_button, R.string.coke_id_should_be_ten_digits);
+        type(login, R.id.login_input_coke_id_edit_text, COKE_ID);
+        type(login, R.id.login_input_password_edit_text, "Short12");
+        expectToast(login, R.id.login_button, R.string.password_should_be_six_characters);
+        type(login, R.id.login_input_password_edit_text, "Welcome123");
+        type(login, R.id.login_input_email_edit_text, "aung.store");
+        expectToast(login, R.id.login_button, R.string.email_should_be_valid);
+
+        // The registration steps, each shown by the flags of the steps before it
+        RegistrationScreenActivity registration = launch(RegistrationScreenActivity.class).get();
+        expectToast(registration, R.id.fragment_input_coke_id_next_button, R.string.empty_field_coke_id_or_email_address);
+
+        AppPrefs.putBoolean2("registration_done", true);
+        registration = launch(RegistrationScreenActivity.class).get();
+        type(registration, R.id.fragment_input_cokeId_edit_text, COKE_ID);
+        expectToast(registration, R.id.fragment_input_otp_activation_button, R.string.empty_otp);
+        type(registration, R.id.fragment_input_otp_edit_text, "12345");
+        expectToast(registration, R.id.fragment_input_otp_activation_button, R.string.otp_less_than_fifteen);
+
+        AppPrefs.putBoolean2("otp_done", true);
+        registration = launch(RegistrationScreenActivity.class).get();
+        expectToast(registration, R.id.fragment_input_password_save_button, R.string.empty_password_fields);
+        type(registration, R.id.fragment_input_password_edit_text, "Welcome123");
+        type(registration, R.id.fragment_input_password_again_edit_text, "Welcome124");
+        expectToast(registration, R.id.fragment_input_password_save_button, R.string.passwords_do_not_match);
+
+        AppPrefs.putBoolean2("password_done", true);
+        registration = launch(RegistrationScreenActivity.class).get();
+        expectToast(registration, R.id.fragment_finish_registration_button, R.string.empty_security_question_answer);
+        type(registration, R.id.fragment_input_answer_security_question_edit_text, "riverside");
+        expectToast(registration, R.id.fragment_finish_registration_button, R.string.password_not_set);
+    }
+
+    /** What an earlier log in left in the prefs, then Login's forgot-password link. */
+    private static ForgotPasswordScreenActivity openForgotPasswordAfterEarlierLogIn() {
+        AppPrefs.putString2("coke_id", COKE_ID);
+        AppPrefs.putString2("email_id", EMAIL);
+        AppPrefs.putBoolean2("registration_done", true);
+        AppPrefs.putBoolean2("otp_done", true);
+        AppPrefs.putBoolean2("password_done", true);
+        AppPrefs.putBoolean2("security_question_done", true);
+        LoginScreenActivity login = launch(LoginScreenActivity.class).get();
+        click(login, R.id.forgot_password_text_view);
+        return startNext(login, ForgotPasswordScreenActivity.class);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks and idles, so that the next click is not swallowed as a double tap. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void expectToast(Activity activity, int buttonId, int messageId) {
+        click(activity, buttonId);
+        assertEquals(string(messageId), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Fragment shown(AppCompatActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.registration_activity_content_fl);
+    }
+
+    private static void awaitFragment(final AppCompatActivity activity, final Class<? extends Fragment> type) {
+        idleUntil(() -> type.isInstance(shown(activity)));
+    }
+
+    private static void awaitStart(final Activity from, final Class<? extends Activity> type) {
+        idleUntil(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(type.getName());
+        });
+    }
+}
