@@ -4,8 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.ixroto.rtmmobile.common.RTMApplication;
+import com.ixroto.rtmmobile.common.util.AppPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,5 +94,27 @@ public abstract class AppTestSupport {
 
     protected static <T extends Activity> ActivityController<T> launch(Class<T> activity) {
         return Robolectric.buildActivity(activity).setup();
+    }
+
+    /** Stores what LoginScreenActivity stores when the registered retailer logs in. */
+    protected static void storeLogin(String cokeId, String email) {
+        AppPrefs.putBoolean2("logout_done", false);
+        AppPrefs.putString2("coke_id", cokeId);
+        AppPrefs.putString2("email_id", email);
+        AppPrefs.putString2("password", "Welcome123");
+        AppPrefs.putString2("merchant_name", "Aung Family Store");
+        AppPrefs.putString2("merchant_address", "12 Bogyoke Road,Ward 4,Yangon,Yangon Region,11181");
+        AppPrefs.putString2("discount_rate", "2");
+    }
+
+    /** A finger tap on a list row: down and up at its centre, as RecyclerTouchListener reads it. */
+    protected static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

@@ -86,20 +86,10 @@ public class CartAndOrdersTest extends AppTestSupport {
         return item;
     }
 
-    /** What a login as the registered retailer stores (LoginScreenActivity). */
-    static void loggedInAs(String cokeId, String email) {
-        AppPrefs.putString2("coke_id", cokeId);
-        AppPrefs.putString2("email_id", email);
-        AppPrefs.putString2("password", "Welcome123");
-        AppPrefs.putString2("merchant_name", "Aung Family Store");
-        AppPrefs.putString2("merchant_address", ADDRESS);
-        AppPrefs.putString2("discount_rate", "2");
-    }
-
     @Before
     public void logIn() {
         CartManager.getInstance().clearCart(null);
-        loggedInAs("100200301", "aung.store@example.com");
+        storeLogin("100200301", "aung.store@example.com");
     }
 
     @After
@@ -323,7 +313,7 @@ public class CartAndOrdersTest extends AppTestSupport {
         assertEquals("$54,848.65", text(details, R.id.amount_due_tv));
 
         // A retailer without orders sees the empty view.
-        loggedInAs("100200302", "golden.leaf@example.com");
+        storeLogin("100200302", "golden.leaf@example.com");
         final View empty = launch(OrderHistoryActivity.class).get().getWindow().getDecorView();
         idleUntil(new Callable<Boolean>() {
             @Override

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import static com.ixroto.rtmmobile.DrawerAndSettingsTest.storeLogin;
+import static com.ixroto.rtmmobile.AppTestSupport.storeLogin;
 import static com.ixroto.rtmmobile.DrawerAndSettingsTest.type;
 import static org.junit.Assert.assertEquals;
 
@@ -71,7 +71,7 @@ public class DrawerAndSettingsRulesTest extends AppTestSupport {
 
     @Test
     public void changePasswordChecksEachMessageOnce() {
-        storeLogin();
+        storeLogin(DrawerAndSettingsTest.COKE_ID, DrawerAndSettingsTest.EMAIL);
         SettingsActivity screen = launch(SettingsActivity.class).get();
         screen.findViewById(R.id.settings_change_password_text_view).performClick();
         idle();

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.GravityCompat;
@@ -14,7 +13,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -69,15 +67,6 @@ public class DrawerAndSettingsTest extends AppTestSupport {
         // messages marked as read.
         CartManager.getInstance().clearCart(null);
         CartManager.getInstance().getSelectionStates().clear();
-    }
-
-    /** Stores what a successful login stores (LoginScreenActivity.onLoginSuccess). */
-    static void storeLogin() {
-        AppPrefs.putBoolean2("logout_done", false);
-        AppPrefs.putString2("coke_id", COKE_ID);
-        AppPrefs.putString2("email_id", EMAIL);
-        AppPrefs.putString2("password", PASSWORD);
-        AppPrefs.putString2("merchant_name", "Aung Family Store");
     }
 
     /** Logs in on the Login screen and returns the activity it leaves, which started the next. */
@@ -170,17 +159,6 @@ public class DrawerAndSettingsTest extends AppTestSupport {
         return list;
     }
 
-    /** A finger tap on the row, as RecyclerTouchListener reads it. */
-    static void tap(RecyclerView list, int position) {
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     /** The row date as the lists show it: a post older than a day shows its local date. */
     static String localDate(String iso) throws Exception {
         return new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.ENGLISH)
@@ -189,7 +167,7 @@ public class DrawerAndSettingsTest extends AppTestSupport {
 
     @Test
     public void job7_drawerNavigatesHeaderAndCartBadge() {
-        storeLogin();
+        storeLogin(COKE_ID, EMAIL);
         Product product = new Gson().fromJson("{\"sku\":\"CC-330-24\"}", Product.class);
         product.setUsed(3);  // as ProductDetailsFragment does before adding
         CartManager.getInstance().addToCart(product, 3, null);
@@ -251,7 +229,7 @@ public class DrawerAndSettingsTest extends AppTestSupport {
 
     @Test
     public void job19_messagesListOpenAndUnreadCount() throws Exception {
-        storeLogin();
+        storeLogin(COKE_ID, EMAIL);
         MessageListScreenActivity screen = launch(MessageListScreenActivity.class).get();
         RecyclerView list = rows(screen, R.id.message_recycler_view);
 
@@ -271,7 +249,7 @@ public class DrawerAndSettingsTest extends AppTestSupport {
 
     @Test
     public void job20_newsListAndItem() throws Exception {
-        storeLogin();
+        storeLogin(COKE_ID, EMAIL);
         NewsListScreenActivity screen = launch(NewsListScreenActivity.class).get();
         RecyclerView list = rows(screen, R.id.news_recycler_view);
 
@@ -293,7 +271,7 @@ public class DrawerAndSettingsTest extends AppTestSupport {
 
     @Test
     public void job21_settingsUpdateAboutAndChangePassword() {
-        storeLogin();
+        storeLogin(COKE_ID, EMAIL);
         SettingsActivity screen = launch(SettingsActivity.class).get();
         idle();
 
@@ -327,7 +305,7 @@ public class DrawerAndSettingsTest extends AppTestSupport {
 
     @Test
     public void job22_helpOpensFromDrawerWithTitle() {
-        storeLogin();
+        storeLogin(COKE_ID, EMAIL);
         SettingsActivity settings = launch(SettingsActivity.class).get();
         pick(settings, R.id.nav_menu_item_help);
         HelpScreenActivity help = startNext(settings, HelpScreenActivity.class);
@@ -337,7 +315,7 @@ public class DrawerAndSettingsTest extends AppTestSupport {
 
     @Test
     public void job23_logoutAsksThenShowsLogin() {
-        storeLogin();
+        storeLogin(COKE_ID, EMAIL);
         NewsListScreenActivity screen = launch(NewsListScreenActivity.class).get();
 
         pick(screen, R.id.nav_menu_item_logout);

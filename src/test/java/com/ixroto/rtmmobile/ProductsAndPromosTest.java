@@ -1,7 +1,6 @@
 package com.ixroto.rtmmobile;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -10,7 +9,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -60,11 +58,7 @@ public class ProductsAndPromosTest extends AppTestSupport {
 
     /** Stores what log in stores and opens the product screen, as log in does. */
     private void openProductScreen() {
-        AppPrefs.putBoolean2("logout_done", false);
-        AppPrefs.putString2("coke_id", "100200301");
-        AppPrefs.putString2("email_id", "aung.store@example.com");
-        AppPrefs.putString2("password", "Welcome123");
-        AppPrefs.putString2("merchant_name", "Aung Store");
+        storeLogin("100200301", "aung.store@example.com");
         screen = launch(ProductScreenActivity.class).get();
     }
 
@@ -82,17 +76,6 @@ public class ProductsAndPromosTest extends AppTestSupport {
             }
         });
         return (RecyclerView) page.getView().findViewById(listId);
-    }
-
-    /** A finger tap on a row: down and up at its centre. */
-    private static void tap(RecyclerView rv, int position) {
-        View row = rv.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     private static String text(View root, int id) {
