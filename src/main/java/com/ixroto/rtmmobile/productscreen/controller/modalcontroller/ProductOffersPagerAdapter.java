@@ -12,8 +12,8 @@ import com.ixroto.rtmmobile.productscreen.controller.viewcontroller.ProductsList
 import com.ixroto.rtmmobile.promosscreen.controller.viewcontroller.PromosListFragment;
 
 /**
- * Three pages: products at index 0, promos at index 1 and daily deals at index 2. Indexes into tabTitles and fragments must
- * stay aligned.
+ * Three pages: products at index 0, promos at index 1 and daily deals at index 2. Indexes into
+ * tabTitles and fragments must stay aligned.
  */
 public class ProductOffersPagerAdapter extends FragmentPagerAdapter {
 
