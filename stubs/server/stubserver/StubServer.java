@@ -116,6 +116,8 @@ public class StubServer {
         String securityAnswerSha1;
         /** Set by a right OTP; allows choosing a (new) password and security question once. */
         transient boolean otpVerified;
+        /** Set by a reset by email (15); lets purpose 1 issue an OTP to a registered retailer. */
+        transient boolean resetRequested;
     }
 
     /** A placed order. */
@@ -513,7 +515,7 @@ public class StubServer {
     // Registration, log in and passwords
     // ------------------------------------------------------------------------------------------
 
-    /** 1: a known, unregistered Coke ID with its email gets an OTP. */
+    /** 1: a known Coke ID with its email, unregistered or asking for a reset, gets an OTP. */
     private JsonObject identity(JsonObject req) {
         String cokeID = required(req, "cokeID", "Please enter your Coke ID");
         String email = required(req, "email", "Please enter your email address");
@@ -524,7 +526,7 @@ public class StubServer {
         if (!retailer.email.equalsIgnoreCase(email.trim())) {
             throw new Refusal("The email address does not match the one on file for Coke ID " + cokeID);
         }
-        if (retailer.registered) {
+        if (retailer.registered && !retailer.resetRequested) {
             throw new Refusal("Coke ID " + cokeID + " is already registered. Please log in.");
         }
         issueOtp(retailer);
@@ -605,6 +607,7 @@ public class StubServer {
             retailer.securityAnswerSha1 = answerSha1.toLowerCase(Locale.ROOT);
             retailer.registered = true;
             retailer.otpVerified = false;
+            retailer.resetRequested = false;
             return success(req, "Your password and security question have been saved");
         }
         if (!retailer.registered) {
@@ -648,6 +651,7 @@ public class StubServer {
         if (retailer == null) {
             throw new Refusal("No retailer is known by " + email);
         }
+        retailer.resetRequested = true;
         issueOtp(retailer);
         JsonObject answer = success(req, "A one-time password has been sent to " + retailer.email);
         answer.add("consumerDetails", consumerDetails(retailer));

@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 2 to 6: log in, register a retailer, activate with the OTP, choose password and security
- * question, reset a forgotten password; then the input checks of the login and registration
+ * question, reset a forgotten password (by the security answer, or by email with or without a
+ * stored login); then the input checks of the login and registration
  * screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,27 +89,7 @@ public class LoginAndRegistrationTest extends AppTestSupport {
         assertTrue(AppPrefs.isOtpDone());
         assertEquals("Golden Leaf Mart", AppPrefs.getString2("merchant_name"));
 
-        // 5: password -> security question, spinner from purpose 11, answer -> purpose 12 -> Login
-        type(registration, R.id.fragment_input_password_edit_text, "NewPass123");
-        type(registration, R.id.fragment_input_password_again_edit_text, "NewPass123");
-        click(registration, R.id.fragment_input_password_save_button);
-        awaitFragment(registration, SecurityQuestionInputFragment.class);
-        final Spinner spinner = (Spinner) registration.findViewById(R.id.fragment_input_security_question_spinner);
-        idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 4);
-        assertEquals("What was the name of your first pet?", spinner.getSelectedItem());
-        type(registration, R.id.fragment_input_answer_security_question_edit_text, "Whiskers");
-        click(registration, R.id.fragment_finish_registration_button);
-        awaitStart(registration, LoginScreenActivity.class);
-        assertTrue(AppPrefs.isPasswordDone());
-        assertTrue(AppPrefs.isSecurityQuestionDone());
-
-        // 2: Login shows the stored Coke ID and email; the new password logs in
-        LoginScreenActivity again = startNext(registration, LoginScreenActivity.class);
-        assertEquals("100200302", text(again, R.id.login_input_coke_id_edit_text));
-        assertEquals(email, text(again, R.id.login_input_email_edit_text));
-        type(again, R.id.login_input_password_edit_text, "NewPass123");
-        click(again, R.id.login_button);
-        awaitStart(again, ProductScreenActivity.class);
+        choosePasswordAndQuestionThenLogIn(registration, "100200302", email, "NewPass123");
     }
 
     @Test
@@ -141,6 +122,30 @@ public class LoginAndRegistrationTest extends AppTestSupport {
 
         RegistrationScreenActivity registration = startNext(forgot, RegistrationScreenActivity.class);
         assertTrue(shown(registration) instanceof OTPInputFragment);
+    }
+
+    /** From a fresh install: reset by email, then the Coke ID, OTP, password and question steps. */
+    @Test
+    public void resetByEmailOnFreshInstallGoesThroughRegistrationToNewPassword() {
+        LoginScreenActivity login = launch(LoginScreenActivity.class).get();
+        type(login, R.id.login_input_coke_id_edit_text, COKE_ID);
+        type(login, R.id.login_input_email_edit_text, EMAIL);
+        click(login, R.id.forgot_password_text_view);
+        ForgotPasswordScreenActivity forgot = startNext(login, ForgotPasswordScreenActivity.class);
+        type(forgot, R.id.email_address_edit_text, EMAIL);
+        click(forgot, R.id.reset_password_email_button);
+        awaitStart(forgot, RegistrationScreenActivity.class);
+
+        RegistrationScreenActivity registration = startNext(forgot, RegistrationScreenActivity.class);
+        assertTrue(shown(registration) instanceof CokeIDInputFragment);
+        type(registration, R.id.fragment_input_coke_id_edit_text, COKE_ID);
+        type(registration, R.id.fragment_input_email_address_edit_text, EMAIL);
+        click(registration, R.id.fragment_input_coke_id_next_button);
+        awaitFragment(registration, OTPInputFragment.class);
+        type(registration, R.id.fragment_input_otp_edit_text, server.lastOtp(EMAIL));
+        click(registration, R.id.fragment_input_otp_activation_button);
+        awaitFragment(registration, PasswordInputFragment.class);
+        choosePasswordAndQuestionThenLogIn(registration, COKE_ID, EMAIL, "Renewed789");
     }
 
     @Test
@@ -180,6 +185,33 @@ public class LoginAndRegistrationTest extends AppTestSupport {
         expectToast(registration, R.id.fragment_finish_registration_button, R.string.empty_security_question_answer);
         type(registration, R.id.fragment_input_answer_security_question_edit_text, "riverside");
         expectToast(registration, R.id.fragment_finish_registration_button, R.string.password_not_set);
+    }
+
+    /**
+     * Job 5 from the password step: password, security question from purpose 11, answer by purpose
+     * 12, then job 2: Login shows the stored Coke ID and email, and the new password logs in.
+     */
+    private static void choosePasswordAndQuestionThenLogIn(RegistrationScreenActivity registration,
+                                                           String cokeId, String email, String password) {
+        type(registration, R.id.fragment_input_password_edit_text, password);
+        type(registration, R.id.fragment_input_password_again_edit_text, password);
+        click(registration, R.id.fragment_input_password_save_button);
+        awaitFragment(registration, SecurityQuestionInputFragment.class);
+        final Spinner spinner = (Spinner) registration.findViewById(R.id.fragment_input_security_question_spinner);
+        idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 4);
+        assertEquals("What was the name of your first pet?", spinner.getSelectedItem());
+        type(registration, R.id.fragment_input_answer_security_question_edit_text, "Whiskers");
+        click(registration, R.id.fragment_finish_registration_button);
+        awaitStart(registration, LoginScreenActivity.class);
+        assertTrue(AppPrefs.isPasswordDone());
+        assertTrue(AppPrefs.isSecurityQuestionDone());
+
+        LoginScreenActivity again = startNext(registration, LoginScreenActivity.class);
+        assertEquals(cokeId, text(again, R.id.login_input_coke_id_edit_text));
+        assertEquals(email, text(again, R.id.login_input_email_edit_text));
+        type(again, R.id.login_input_password_edit_text, password);
+        click(again, R.id.login_button);
+        awaitStart(again, ProductScreenActivity.class);
     }
 
     /** What an earlier log in left in the prefs, then Login's forgot-password link. */
