@@ -304,13 +304,16 @@ public class DrawerAndSettingsTest extends AppTestSupport {
     }
 
     @Test
-    public void job22_helpOpensFromDrawerWithTitle() {
+    public void job22_helpOpensFromDrawerWithTitleAndText() {
         storeLogin(COKE_ID, EMAIL);
         SettingsActivity settings = launch(SettingsActivity.class).get();
         pick(settings, R.id.nav_menu_item_help);
         HelpScreenActivity help = startNext(settings, HelpScreenActivity.class);
         assertEquals("Help", help.getSupportActionBar().getTitle().toString());
         assertTrue(nav(help).getMenu().findItem(R.id.nav_menu_item_help).isChecked());
+        idle();
+        assertTrue(help.findViewById(R.id.help_text_view).isShown());
+        assertEquals(string(R.string.help_content), text(help.getWindow().getDecorView(), R.id.help_text_view));
     }
 
     @Test
