@@ -8,9 +8,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.ixroto.rtmmobile.common.ErrorInfo;
 import com.ixroto.rtmmobile.common.util.AppPrefs;
 import com.ixroto.rtmmobile.forgotpasswordscreen.controller.viewcontroller.ForgotPasswordScreenActivity;
 import com.ixroto.rtmmobile.loginscreen.controller.viewcontroller.LoginScreenActivity;
+import com.ixroto.rtmmobile.loginscreen.model.response.LoginResponse;
 import com.ixroto.rtmmobile.productscreen.controller.viewcontroller.ProductScreenActivity;
 import com.ixroto.rtmmobile.registrationscreen.controller.viewcontroller.CokeIDInputFragment;
 import com.ixroto.rtmmobile.registrationscreen.controller.viewcontroller.OTPInputFragment;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +62,21 @@ public class LoginAndRegistrationTest extends AppTestSupport {
         assertEquals("Aung Family Store", AppPrefs.getString2("merchant_name"));
         assertTrue(AppPrefs.getString2("merchant_address").contains("12 Bogyoke Road"));
         assertEquals("2", AppPrefs.getString2("discount_rate"));
+    }
+
+    /** A refused log in shows the server's text, whether its reason code or its error body says so. */
+    @Test
+    public void logInRefusedByReasonCodeOrErrorBodyShowsTheServerText() {
+        LoginScreenActivity login = launch(LoginScreenActivity.class).get();
+        login.onItemChanged(new Gson().fromJson(
+                "{\"Response\":{\"reasonCode\":\"3\",\"reasonText\":\"This account is locked\"}}", LoginResponse.class), 16);
+        assertEquals("This account is locked", ShadowToast.getTextOfLatestToast());
+        login.onItemChanged(new Gson().fromJson(
+                "{\"Response\":{\"reasonText\":\"Please try again later\"}}", LoginResponse.class), 16);
+        assertEquals("Please try again later", ShadowToast.getTextOfLatestToast());
+        login.onResult(new ErrorInfo().setCode(503).setMessage("Service unavailable"), 16);
+        assertEquals("503, Service unavailable", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     /** Jobs 3, 4 and 5 in a row, ending with a log in by the new password (job 2's path). */
@@ -185,6 +204,13 @@ public class LoginAndRegistrationTest extends AppTestSupport {
         expectToast(registration, R.id.fragment_finish_registration_button, R.string.empty_security_question_answer);
         type(registration, R.id.fragment_input_answer_security_question_edit_text, "riverside");
         expectToast(registration, R.id.fragment_finish_registration_button, R.string.password_not_set);
+
+        // With the password chosen but no question list (the server can't be reached)
+        server.stop();
+        registration = launch(RegistrationScreenActivity.class).get();
+        ((SecurityQuestionInputFragment) shown(registration)).setPassword("Welcome123");
+        type(registration, R.id.fragment_input_answer_security_question_edit_text, "riverside");
+        expectToast(registration, R.id.fragment_finish_registration_button, R.string.security_question_id_not_found);
     }
 
     /**

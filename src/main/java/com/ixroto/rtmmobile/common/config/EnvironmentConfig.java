@@ -46,8 +46,8 @@ public class EnvironmentConfig {
     }
 
 
-    // Returns true when the build does not target the production environment
+    // Returns true when the build targets the production environment
     public static boolean isProductionEnv(){
-        return !PROD_ENV.equalsIgnoreCase(ENVIRONMENT);
+        return PROD_ENV.equalsIgnoreCase(ENVIRONMENT);
     }
 }

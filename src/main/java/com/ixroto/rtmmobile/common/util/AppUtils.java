@@ -509,13 +509,12 @@ public class AppUtils {
 
     private static String buildErrorMessage(final ErrorInfo errorInfo) {
 
-        // The message only decides whether the code is prefixed: code 5 with a non-empty message
-        // gives "5, " followed by the generic text, while a null errorInfo or empty message gives
+        // Code 5 with the message "x" gives "5, x", while a null errorInfo or empty message gives
         // the generic text alone.
         String errorMessage = RTMApplication.getAppContext().getString(R.string.there_was_issue);
 
         if (errorInfo != null && !TextUtils.isEmpty(errorInfo.getMessage())) {
-            errorMessage = errorInfo.getCode() + ", " + errorMessage;
+            errorMessage = errorInfo.getCode() + ", " + errorInfo.getMessage();
         }
 
         return errorMessage;

@@ -49,9 +49,9 @@ public static class ZeroStripFilter implements InputFilter{
 				else
 				{
 					String s = editText.getText().toString();
-					int strtOffset = 0;
+					int strtOffset = s.length();
 					// Index 1 is known to be '0', so the scan starts at 2. Example: "1005" gives
-					// offset 3 and the text becomes "5".
+					// offset 3 and the text becomes "5"; "100" gives an empty text.
 					for (int i = 2; i < s.length(); i++)
 					{
 						if(s.charAt(i) != '0') 

@@ -114,7 +114,7 @@ public class ApiRequestSender extends ApiUtils {
         // purpose out of this request.
         headers.clear();
 
-        // Purposes not listed here, including 5 and 6, only log and create no new executor.
+        // Purposes not listed here, including 5 and 6, only log and leave no executor to run.
         switch (purpose) {
             case 1:
                 submitPost(params);
@@ -186,6 +186,7 @@ public class ApiRequestSender extends ApiUtils {
 
             default:
                 AppLog.logException(new IllegalArgumentException("Illegal Server Call Purpose"));
+                executor = null;
                 break;
         }
     }
@@ -427,6 +428,8 @@ public class ApiRequestSender extends ApiUtils {
      */
     public void request(int purpose, String... data) {
         dispatch(purpose, data);
-        executor.execute(purpose);
+        if (executor != null) {
+            executor.execute(purpose);
+        }
     }
 }

@@ -109,7 +109,7 @@ public class ForgotPasswordScreenActivity extends BaseActivity implements Action
                         AppUtils.showToast(verifySecurityQuestionsResponse.getRDNException().getErrorText());
 
                     } else if (verifySecurityQuestionsResponse.getResponse() != null &&
-                            verifySecurityQuestionsResponse.getResponse().getReasonCode().equalsIgnoreCase("0") &&
+                            "0".equalsIgnoreCase(verifySecurityQuestionsResponse.getResponse().getReasonCode()) &&
                             verifySecurityQuestionsResponse.getResponse().getReasonText() != null) {
                         AppUtils.showToast(verifySecurityQuestionsResponse.getResponse().getReasonText());
                         AppPrefs.putBoolean2("security_question_done", true);
@@ -147,7 +147,7 @@ public class ForgotPasswordScreenActivity extends BaseActivity implements Action
                     } else if (forgotPasswordResponse.getResponse() != null &&
                             !TextUtils.isEmpty(forgotPasswordResponse.getResponse().getReasonText())) {
                         AppUtils.showToast(forgotPasswordResponse.getResponse().getReasonText());
-                        if (forgotPasswordResponse.getResponse().getReasonCode().equalsIgnoreCase("0")) {
+                        if ("0".equalsIgnoreCase(forgotPasswordResponse.getResponse().getReasonCode())) {
                             AppPrefs.putString2("email_id", emailAddress);
                             AppLog.logError("ForgotPassword", "Saved coke Id and email");
                             ConsumerDetails consumerDetails = forgotPasswordResponse.getConsumerDetails();
@@ -160,7 +160,7 @@ public class ForgotPasswordScreenActivity extends BaseActivity implements Action
                             AppPrefs.putBoolean2("otp_done", false);
                             ForgotPasswordScreenActivity.this.finish();
                             Intent registrationIntent = new Intent(ForgotPasswordScreenActivity.this, RegistrationScreenActivity.class);
-                            registrationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            registrationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(registrationIntent);
                         }
                     }

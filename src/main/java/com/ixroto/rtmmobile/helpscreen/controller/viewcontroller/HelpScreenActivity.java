@@ -13,7 +13,7 @@ public class HelpScreenActivity extends BaseNavigationDrawerActivity {
 
   @Override
   public String getScreenName() {
-    return "News Screen";
+    return "Help Screen";
   }
 
   @Override

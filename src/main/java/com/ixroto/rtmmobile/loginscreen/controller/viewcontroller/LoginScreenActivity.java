@@ -129,8 +129,10 @@ public class LoginScreenActivity extends BaseActivity implements ActionCallback 
               if (loginResponse.getRDNException() != null) {
                 AppUtils.showToast(loginResponse.getRDNException().getErrorText());
               } else if (loginResponse.getResponse() != null) {
-                if (loginResponse.getResponse().getReasonCode().equalsIgnoreCase("0")) {
+                if ("0".equalsIgnoreCase(loginResponse.getResponse().getReasonCode())) {
                   onLoginSuccess(loginResponse.getConsumerDetails());
+                } else {
+                  AppUtils.showToast(loginResponse.getResponse().getReasonText());
                 }
               }
             }

@@ -130,7 +130,7 @@ public class OTPInputFragment extends BaseFragment implements ActionCallback {
             }else {
 
                 // Only reason code "0" proceeds. Any other code does nothing visible.
-                if (response.getResponse() != null && response.getResponse().getReasonCode().equalsIgnoreCase("0")){
+                if (response.getResponse() != null && "0".equalsIgnoreCase(response.getResponse().getReasonCode())){
 
                     // A success without reason text neither sets the flag nor navigates.
                     if(response.getResponse().getReasonText() != null){

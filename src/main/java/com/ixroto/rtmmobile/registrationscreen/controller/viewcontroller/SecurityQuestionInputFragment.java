@@ -169,7 +169,7 @@ public class SecurityQuestionInputFragment extends BaseFragment implements
               if (fetchSecurityQuestionsResponse.getResponse() != null) {
                 // Only reason code "0" (compared ignoring case) counts as success. A null reason
                 // text also leaves the screen unchanged.
-                if (fetchSecurityQuestionsResponse.getResponse().getReasonCode().equalsIgnoreCase("0")) {
+                if ("0".equalsIgnoreCase(fetchSecurityQuestionsResponse.getResponse().getReasonCode())) {
                   if (fetchSecurityQuestionsResponse.getResponse().getReasonText() != null) {
                     AppUtils.showToast(fetchSecurityQuestionsResponse.getResponse().getReasonText());
                     // Replaces the empty list set in onCreateView. Spinner positions now index
@@ -195,7 +195,7 @@ public class SecurityQuestionInputFragment extends BaseFragment implements
               AppUtils.showToast(verifySecurityQuestionsResponse.getRDNException().getErrorText());
             } else {
               if (verifySecurityQuestionsResponse.getResponse() != null) {
-                if (verifySecurityQuestionsResponse.getResponse().getReasonCode().equalsIgnoreCase("0")) {
+                if ("0".equalsIgnoreCase(verifySecurityQuestionsResponse.getResponse().getReasonCode())) {
                   if (verifySecurityQuestionsResponse.getResponse().getReasonText() != null) {
                     AppUtils.showToast(verifySecurityQuestionsResponse.getResponse().getReasonText());
                     // Both flags are written only after the server accepts the answer.
@@ -231,8 +231,13 @@ public class SecurityQuestionInputFragment extends BaseFragment implements
 
       if (!TextUtils.isEmpty(password)) {
 
-        // The question id is sent as a string alongside the answer and password.
-        verifySecurityAnswer(selectedQuestion.getId().toString(), answer, password);
+        // No question is selected while the list has not loaded, or when fetching it failed.
+        if (selectedQuestion == null) {
+          AppUtils.showToastResource(R.string.security_question_id_not_found);
+        } else {
+          // The question id is sent as a string alongside the answer and password.
+          verifySecurityAnswer(selectedQuestion.getId().toString(), answer, password);
+        }
 
       } else {
 

@@ -66,7 +66,7 @@ public class ChangePasswordFragment extends BaseFragment implements ActionCallba
         if (changePasswordResponse.getRDNException() != null) {
           AppUtils.showToast(changePasswordResponse.getRDNException().getErrorText());
         } else if (changePasswordResponse.getResponse() != null) {
-          if (changePasswordResponse.getResponse().getReasonCode().equalsIgnoreCase("0")) {
+          if ("0".equalsIgnoreCase(changePasswordResponse.getResponse().getReasonCode())) {
             AppPrefs.putString2("password", newPassword);
             AppUtils.showToast(changePasswordResponse.getResponse().getReasonText());
             settingsActivity.onBackPressed();

@@ -25,6 +25,8 @@ public class SplashScreenActivity extends BaseActivity {
     @BindView(R.id.splash_screen_parent_layout)
     RelativeLayout mSplashScreenParentLayout;
 
+    private Handler navigationHandler;
+
     /**
      * Schedule the navigation from splash to login screen
      */
@@ -32,7 +34,8 @@ public class SplashScreenActivity extends BaseActivity {
 
         //Schedule the navigation from splash to login screen
 
-        new Handler().postDelayed(new Runnable() {
+        navigationHandler = new Handler();
+        navigationHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The Handler is built on the main thread during onResume, so this runs on the UI
@@ -109,11 +112,19 @@ public class SplashScreenActivity extends BaseActivity {
      */
     @Override
     protected void onResume() {
-        // Runs on every resume, so coming back here before navigation posts another 3000 ms
-        // callback.
+        // Runs on every resume; onPause removed the callback posted by the resume before.
         super.onResume();
         //Schedule the navigation from splash to login screen
         scheduleNavigation();
+    }
+
+    /**
+     * Leaving the splash, by Back or by going to the background, cancels the pending navigation.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        navigationHandler.removeCallbacksAndMessages(null);
     }
 
 }
