@@ -12,37 +12,50 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ixroto.rtmmobile.common.controller.modalcontroller.CartManager;
 import com.ixroto.rtmmobile.common.util.AppPrefs;
+import com.ixroto.rtmmobile.dailydealsscreen.controller.modalcontroller.DailyDealsRecyclerViewAdapter;
+import com.ixroto.rtmmobile.messagesscreen.controller.adapter.MessageAdapter;
+import com.ixroto.rtmmobile.messagesscreen.modal.response.BlogPost;
+import com.ixroto.rtmmobile.newsscreen.controller.adapter.NewsListAdapter;
 import com.ixroto.rtmmobile.productscreen.controller.viewcontroller.ProductScreenActivity;
 import com.ixroto.rtmmobile.productscreen.modal.response.Product;
+import com.ixroto.rtmmobile.promosscreen.modal.response.CustomOffer;
 import com.ixroto.rtmmobile.promosscreen.modal.response.DailyDeals;
 import com.ixroto.rtmmobile.promosscreen.modal.response.ProductBundle;
 import com.ixroto.rtmmobile.promosscreen.modal.response.RuleCustomProduct;
+import com.ixroto.rtmmobile.searchscreen.controller.modalcontroller.SearchResultsListAdapter;
 import com.ixroto.rtmmobile.searchscreen.controller.viewcontroller.SearchResultDetailsActivity;
 import com.ixroto.rtmmobile.searchscreen.controller.viewcontroller.SearchScreenActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 9-15, each run as a user runs it from a logged-in product screen against the stand-in
- * server.
+ * server, and what a reused row of the lists of jobs 11, 14, 15, 19 and 20 shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -121,6 +134,16 @@ public class ProductsAndPromosTest extends AppTestSupport {
         return text(toolbar.getMenu().findItem(R.id.action_cart).getActionView(), R.id.menu_cart_count_txv);
     }
 
+    /** A row holder bound to the item at each position in turn, as a scrolling list reuses it. */
+    @SuppressWarnings("unchecked")
+    private static View bindInTurn(ViewGroup list, RecyclerView.Adapter adapter, int... positions) {
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(positions[0]));
+        for (int position : positions) {
+            adapter.bindViewHolder(row, position);
+        }
+        return row.itemView;
+    }
+
     private void openPromo(int row, String name) {
         tap(tab(1, R.id.product_list_recycler_view), row);
         assertEquals(name, seen(R.id.offer_description_text_view));
@@ -185,6 +208,15 @@ public class ProductsAndPromosTest extends AppTestSupport {
         ViewGroup included = (ViewGroup) screen.findViewById(R.id.promo_detail_item_product_offer_bundle_normal_products_parent_ll);
         assertEquals(2, included.getChildCount());
         assertFalse(pagerShown());
+    }
+
+    @Test
+    public void job11_recycledPromoRowOfACustomOfferShowsNoBundlePrice() {
+        openProductScreen();
+        RecyclerView promos = tab(1, R.id.product_list_recycler_view);
+        View row = bindInTurn(promos, promos.getAdapter(), 0, 4);
+        assertEquals("Mix 10 cans, 1 water free", text(row, R.id.promo_item_description_text_view));
+        assertEquals("", text(row, R.id.promo_item_price_text_view));
     }
 
     private ListView picker() {
@@ -297,6 +329,25 @@ public class ProductsAndPromosTest extends AppTestSupport {
     }
 
     @Test
+    public void job14_recycledDealRowWithoutThumbnailShowsNoImage() {
+        openProductScreen();
+        RecyclerView deals = tab(2, R.id.daily_deals_list_recycler_view);
+        List<DailyDeals> list = Arrays.asList(new Gson().fromJson("[{'name':'Today: Lemon Fizz bottles 2 + 1',"
+                + "'thumbnailURL':'http://localhost:18089/img/dd-3001.png'},{'name':'Today: Energy Rush 10% off'}]", DailyDeals[].class));
+        DailyDealsRecyclerViewAdapter adapter = new DailyDealsRecyclerViewAdapter(screen, list);
+        final ImageView recycled = (ImageView) bindInTurn(deals, adapter, 0, 1).findViewById(R.id.deals_detail_image_view);
+        // The same image in a fresh row: once it shows, the recycled row's load would have ended too.
+        final ImageView fresh = (ImageView) bindInTurn(deals, adapter, 0).findViewById(R.id.deals_detail_image_view);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fresh.getDrawable() != null;
+            }
+        });
+        assertNull(recycled.getDrawable());
+    }
+
+    @Test
     public void job15_searchFindsProductsAndPromosAndOpensThem() {
         openProductScreen();
         tab(1, R.id.product_list_recycler_view);
@@ -323,5 +374,30 @@ public class ProductsAndPromosTest extends AppTestSupport {
         idle();
         assertEquals("Zero Cola launch 3 + 1", seen(search, R.id.offer_description_text_view));
         assertFalse(search.findViewById(R.id.search_edit_text).isShown());
+    }
+
+    @Test
+    public void job15_recycledSearchRowsShowOnlyTheirOwnOffersAndPrice() {
+        storeLogin("100200301", "aung.store@example.com");
+        SearchScreenActivity search = launch(SearchScreenActivity.class).get();
+        Gson gson = new Gson();
+        List<Object> items = Arrays.<Object>asList(gson.fromJson("{'brand':'Zero Cola','productBundleIDs':['PB-1002','PB-1003']}", Product.class),
+                gson.fromJson("{'brand':'Pure Water','productBundleIDs':null}", Product.class),
+                gson.fromJson("{'name':'Zero Cola launch 3 + 1','amount':'30528'}", ProductBundle.class),
+                gson.fromJson("{'name':'Mix 10 cans, 1 water free','amount':'4800'}", CustomOffer.class));
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.search_results_recycler_view);
+        SearchResultsListAdapter adapter = new SearchResultsListAdapter(items, search);
+        assertEquals(View.GONE, bindInTurn(list, adapter, 0, 1).findViewById(R.id.product_list_number_of_offers_text_view).getVisibility());
+        assertEquals("", text(bindInTurn(list, adapter, 2, 3), R.id.promo_item_price_text_view));
+    }
+
+    @Test
+    public void job19and20_recycledMessageAndNewsRowsShowNoBodyForAPostWithout() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<BlogPost> posts = Arrays.asList(new Gson().fromJson("[{'title':'Zero Cola arrives in cans','content':'<p>Now in cans.</p>',"
+                + "'created_date_time':'2024-11-15T03:00:00+0000'},{'title':'Coolers','created_date_time':'2024-12-01T03:00:00+0000'}]", BlogPost[].class));
+        ViewGroup list = new FrameLayout(activity);
+        assertEquals("", text(bindInTurn(list, new NewsListAdapter(posts, activity), 0, 1), R.id.news_body_text_view));
+        assertEquals("", text(bindInTurn(list, new MessageAdapter(posts), 0, 1), R.id.message_body_text_view));
     }
 }

@@ -440,6 +440,7 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
         // The host must implement ApiResultListener, or this cast throws.
         CartManager.getInstance().addToCart(productBundle, quantity, (ApiResultListener) getActivity());
         AppUtils.hideKeyboard(mProductListOfferQuantityEditText);
+        addedToCart = true;
         getActivity().getSupportFragmentManager().popBackStack();
     }
 
@@ -474,7 +475,7 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
                 // act, and the reason code itself must be non-null.
                 if (checkOfferApiResponse.getRDNException() != null && !TextUtils.isEmpty(checkOfferApiResponse.getRDNException().getErrorText())) {
                     AppUtils.showToast(checkOfferApiResponse.getRDNException().getErrorText());
-                } else if (checkOfferApiResponse.getResponse() != null && checkOfferApiResponse.getResponse().getReasonCode().equalsIgnoreCase("0")) {
+                } else if (checkOfferApiResponse.getResponse() != null && "0".equalsIgnoreCase(checkOfferApiResponse.getResponse().getReasonCode())) {
                     // On acceptance, the quantity is read again from the field at this moment, not
                     // from the time of the request.
                     if (checkOfferApiResponse.getAccept()) {
@@ -579,9 +580,8 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
                 }
             }
         } catch (Exception e) {
-            // A fixed exception is logged instead of the caught one, and only debug builds
-            // rethrow.
-            AppLog.logException(new IllegalArgumentException("Unable to add offer in cart"));
+            // Only debug builds rethrow.
+            AppLog.logException(e);
             if (AppUtils.isDebugMode()) throw e;
         }
     }

@@ -90,9 +90,7 @@ public class DailyDealsRecyclerViewAdapter extends RecyclerView.Adapter {
         try {
             bindData(viewHolder, position);
         } catch (Exception Ex) {
-            // Logs a new generic exception, so the message and stack trace of Ex are not part of
-            // this log entry.
-            AppLog.logException(new Exception("Error inflating data in the list"));
+            AppLog.logException(Ex);
             // Debug builds rethrow so a bad row fails loudly; otherwise the row may stay partly
             // bound. Rethrowing Ex needs no throws clause, since the try block throws no checked
             // exception.
@@ -111,8 +109,8 @@ public class DailyDealsRecyclerViewAdapter extends RecyclerView.Adapter {
     private void bindData(ViewHolder holder, int position) {
         DailyDeals deal = deals.get(position);
         String url = deal.getThumbnailURL();
-        // With no URL the image view is left untouched, so a reused holder keeps the image it
-        // showed before.
+        // With no URL any pending load is cancelled and the image cleared, so a reused holder does
+        // not keep the image it showed before.
         if (url != null) {
             AppLog.logVerbose("DailyDealsAdapter", "Url is : " + url);
             // The image is resized to 132 by 104 pixels before it is shown, and the URL is read
@@ -121,6 +119,9 @@ public class DailyDealsRecyclerViewAdapter extends RecyclerView.Adapter {
                     .load(deal.getThumbnailURL())
                     .resize(132, 104)
                     .into(holder.mDailyDealsListItemImageView);
+        } else {
+            Picasso.with(context).cancelRequest(holder.mDailyDealsListItemImageView);
+            holder.mDailyDealsListItemImageView.setImageDrawable(null);
         }
         holder.mDailyDealsListItemNameTextView.setText(deal.getName());
         holder.mDailyDealsListItemDescriptionTextView.setText(deal.getDescription());

@@ -214,9 +214,8 @@ public class DailyDealsDetailsFragment extends BaseFragment {
                 getActivity().getSupportFragmentManager().popBackStack();
             }
         } catch (Exception e) {
-            // A fixed message is logged rather than the caught exception; debug builds rethrow the
-            // original.
-            AppLog.logException(new IllegalArgumentException("Unable to add offer in cart"));
+            // Debug builds rethrow it.
+            AppLog.logException(e);
             if (AppUtils.isDebugMode()) {
                 throw e;
             }

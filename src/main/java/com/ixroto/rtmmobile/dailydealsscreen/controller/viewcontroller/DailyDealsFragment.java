@@ -67,7 +67,7 @@ public class DailyDealsFragment extends BaseProductsFragment implements ActionCa
             AppPrefs.putString2("offers_api_response", responseString);
             AppPrefs.updateOffersFetchTimestamp();
         } catch (Exception e) {
-            AppLog.logException(new Exception("Error saving product api response in preference"));
+            AppLog.logException(e);
             if (AppUtils.isDebugMode()) {
                 throw e;
             }
@@ -199,7 +199,7 @@ public class DailyDealsFragment extends BaseProductsFragment implements ActionCa
                         saveOffersResponse((GetOffersResponseBean) item);
                     }
                 } catch (Exception e) {
-                    AppLog.logException(new Exception("Error putting the response into Product List Fragment"));
+                    AppLog.logException(e);
                     if (AppUtils.isDebugMode()) {
                         throw e;
                     }

@@ -71,6 +71,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String htmlContent = blog.getContent();
         if (htmlContent != null) {
             holder.bodyView.setText(Html.fromHtml(htmlContent));
+        } else {
+            holder.bodyView.setText(null);
         }
     }
 

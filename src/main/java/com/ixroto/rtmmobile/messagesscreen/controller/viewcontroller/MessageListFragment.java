@@ -175,8 +175,7 @@ public class MessageListFragment extends BaseFragment implements ActionCallback 
                         loadingListener.onComplete();
                     }
                 } catch (Exception e) {
-                    // The caught exception is dropped, and only this fixed message is logged.
-                    AppLog.logException(new Exception("Error putting the response into Message List Fragment"));
+                    AppLog.logException(e);
                 }
                 break;
             default:

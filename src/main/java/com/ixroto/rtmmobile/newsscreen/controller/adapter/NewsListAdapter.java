@@ -93,9 +93,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.titleText.setText(post.getTitle());
         holder.dateText.setText(getPostDate(position));
 
-        // Null content leaves bodyText untouched rather than clearing it.
+        // Null content clears bodyText, so a reused row does not keep the previous post's body.
         if (post.getContent() != null) {
             holder.bodyText.setText(Html.fromHtml(post.getContent()));
+        } else {
+            holder.bodyText.setText(null);
         }
     }
 }

@@ -160,9 +160,8 @@ public class NewsListFragment extends BaseFragment implements ActionCallback {
                     }));
 
                 } catch (Exception e) {
-                    // Only a fixed message is logged, not the caught exception; debug mode
-                    // rethrows the original.
-                    AppLog.logException(new Exception("Error putting the response into News List Fragment"));
+                    // Debug mode rethrows it.
+                    AppLog.logException(e);
                     if (AppUtils.isDebugMode()) {
                         throw (e);
                     }

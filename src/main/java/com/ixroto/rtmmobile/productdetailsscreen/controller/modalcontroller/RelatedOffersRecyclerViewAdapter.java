@@ -84,7 +84,7 @@ public class RelatedOffersRecyclerViewAdapter extends RecyclerView.Adapter {
         try {
             bindData(holder, position);
         } catch (Exception e) {
-            AppLog.logException(new Exception("Error inflating data in the list"));
+            AppLog.logException(e);
 
             if (AppUtils.isDebugMode()) {
                 throw e;

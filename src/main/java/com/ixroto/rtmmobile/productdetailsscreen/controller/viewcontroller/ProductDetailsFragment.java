@@ -419,7 +419,7 @@ public class ProductDetailsFragment extends BaseFragment {
             }
 
         } catch (Exception ex) {
-            AppLog.logException(new IllegalArgumentException("Unable to add offer in cart"));
+            AppLog.logException(ex);
 
             // Errors are rethrown only when AppUtils.isDebugMode() is true. Otherwise the click
             // just logs.

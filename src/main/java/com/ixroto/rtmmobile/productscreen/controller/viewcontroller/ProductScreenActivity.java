@@ -97,7 +97,7 @@ public class ProductScreenActivity extends BaseNavigationDrawerActivity {
 
             showSelectedTab();
         } catch (Exception e) {
-            AppLog.logException(new Exception("Error framing the tabs"));
+            AppLog.logException(e);
         }
 
     }

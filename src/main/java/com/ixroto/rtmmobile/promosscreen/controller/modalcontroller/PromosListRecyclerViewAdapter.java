@@ -81,8 +81,8 @@ public class PromosListRecyclerViewAdapter extends RecyclerView.Adapter<PromosLi
             url = (String) offers.getThumbnailURL();
             // A null or empty amount without tax is shown as "0".
             String offerPrice = TextUtils.isEmpty(offers.getAmountWOTax()) ? "0" : offers.getAmountWOTax();
-            // Only bundles write the price view. For a custom offer that view keeps whatever text
-            // the holder already has.
+            // Only bundles have a price. A custom offer clears the view, so a reused holder does
+            // not show the previous bundle's price.
             holder.mPromoItemPriceTextView.
                     setText(
                             String.format(fragment.getResources().getString(R.string.currency_code_format),
@@ -94,6 +94,7 @@ public class PromosListRecyclerViewAdapter extends RecyclerView.Adapter<PromosLi
             desc = offers.getDescription();
             amount = offers.getAmount();
             url = offers.getThumbnailURL();
+            holder.mPromoItemPriceTextView.setText(null);
         }
         holder.mPromoItemDescriptionTextView.setText(name);
         holder.mPromoItemSavingsAmountTextView.setText(String.format(fragment.getResources().getString(R.string.currency_code_format), amount));
@@ -121,15 +122,14 @@ public class PromosListRecyclerViewAdapter extends RecyclerView.Adapter<PromosLi
 
     /**
      * Any binding error is logged and the row is skipped, so one bad item does not stop the list.
-     * In debug mode the error is rethrown. The logged exception is a new one, so it does not carry
-     * the original cause.
+     * In debug mode the error is rethrown.
      */
     public void bindHolder(ViewHolder holder, int position) {
         try {
             bindItemData(holder, position);
         } catch (Exception e) {
 
-            AppLog.logException(new Exception("Error inflating data in the list"));
+            AppLog.logException(e);
 
             if (AppUtils.isDebugMode()) {
                 throw e;

@@ -166,7 +166,7 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
             AppPrefs.putString2("offers_api_response", json);
             AppPrefs.updateOffersFetchTimestamp();
         }  catch (Exception e) {
-            AppLog.logException(new Exception("Error saving product api response in preference"));
+            AppLog.logException(e);
             if (AppUtils.isDebugMode()) {
                 throw e;
             }
@@ -264,7 +264,7 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
 
                 }
                 catch (Exception e){
-                    AppLog.logException(new Exception("Error putting the response into Product List Fragment"));
+                    AppLog.logException(e);
                     if (AppUtils.isDebugMode()) {
                         throw e;
                     }
@@ -282,9 +282,8 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
     public void openOffer(String offerID){
 
 
-       // 0 means no match. Because of the check below, a match at position 0 also causes no
-       // scroll.
-       int index = 0;
+       // -1 means no match.
+       int index = -1;
         AppLog.logError("openOffer","inPromo list fragment :::"+offerID);
        try {
 
@@ -300,7 +299,7 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
                    }
                }
 
-               if (index > 0) {
+               if (index >= 0) {
 
                    // bring the selected offer into view
                    mPromosListRecyclerView.scrollToPosition(index);

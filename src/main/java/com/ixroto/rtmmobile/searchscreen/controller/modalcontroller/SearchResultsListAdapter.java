@@ -73,8 +73,7 @@ public class SearchResultsListAdapter extends RecyclerView.Adapter<RecyclerView.
 			((ProductResultsViewHolder) holder).mProductListItemNameTextView.setText(productItem.getBrand());
 			((ProductResultsViewHolder) holder).mProductListItemDescriptionTextView.setText(productItem.getName());
 			((ProductResultsViewHolder) holder).mProductListItemAmountTextView.setText(String.format(activity.getString(R.string.currency_code_format), productItem.getPrice()));
-			// A null ID list leaves the offers label as it was; only a non-null list shows it
-			// (count above 0) or hides it (empty).
+			// The offers label shows only for a non-empty ID list; a null or empty list hides it.
 			List<?> offerIds = ((Product) item).getProductBundleIDs();
 			if (offerIds != null) {
 				int countOfOffers = offerIds.size();
@@ -88,11 +87,13 @@ public class SearchResultsListAdapter extends RecyclerView.Adapter<RecyclerView.
 					((ProductResultsViewHolder) holder).mProductListNumberOfOffersTextView.setVisibility(View.GONE);
 				}
 
+			} else {
+				((ProductResultsViewHolder) holder).mProductListNumberOfOffersTextView.setVisibility(View.GONE);
 			}
 
 		} else if (item instanceof ProductBundle || item instanceof CustomOffer) {
-			// Only bundles fill the price view; the savings comes from getDiscountAmount for
-			// bundles but getAmount for custom offers.
+			// Only bundles have a price, so a custom offer clears the price view; the savings
+			// comes from getDiscountAmount for bundles but getAmount for custom offers.
 			if (item instanceof ProductBundle) {
 				name = ((ProductBundle) item).getName();
 				description = ((ProductBundle) item).getDescription();
@@ -104,6 +105,7 @@ public class SearchResultsListAdapter extends RecyclerView.Adapter<RecyclerView.
 				description = ((CustomOffer) item).getDescription();
 				amount = ((CustomOffer) item).getAmount();
 				imageUrl = ((CustomOffer) item).getThumbnailURL();
+				((PromoResultsViewHolder) holder).mPromoItemPriceTextView.setText(null);
 			}
 			((PromoResultsViewHolder) holder).mPromoItemDescriptionTextView.setText(name);
 			((PromoResultsViewHolder) holder).mPromoItemSavingsAmountTextView.setText(String.format((activity.getResources().getString(R.string.currency_code_format)), amount));
@@ -139,7 +141,7 @@ public class SearchResultsListAdapter extends RecyclerView.Adapter<RecyclerView.
 		try {
 			bindItem(holder, position);
 		} catch (Exception e) {
-			AppLog.logException(new Exception("Error inflating data in the list"));
+			AppLog.logException(e);
 			if (AppUtils.isDebugMode()) {
 				throw e;
 			}
