@@ -8,13 +8,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ixroto.rtmmobile.common.controller.modalcontroller.CartManager;
+import com.ixroto.rtmmobile.common.modal.Item;
 import com.ixroto.rtmmobile.common.util.AppPrefs;
 import com.ixroto.rtmmobile.dailydealsscreen.controller.viewcontroller.DailyDealsDetailsFragment;
+import com.ixroto.rtmmobile.orderconfirmationscreen.controller.modalcontroller.OrderConfirmationAdapter;
 import com.ixroto.rtmmobile.orderconfirmationscreen.controller.viewcontroller.OrderConfirmationFragment;
+import com.ixroto.rtmmobile.ordershistory.controller.modalcontroller.OrderHistoryDetailsAdapter;
 import com.ixroto.rtmmobile.ordershistory.controller.viewcontroller.OrderHistoryActivity;
 import com.ixroto.rtmmobile.ordershistory.controller.viewcontroller.OrderHistoryDetailsFragment;
 import com.ixroto.rtmmobile.productdetailsscreen.controller.viewcontroller.ProductDetailsFragment;
@@ -22,6 +27,7 @@ import com.ixroto.rtmmobile.productscreen.modal.response.Product;
 import com.ixroto.rtmmobile.promodetailscreen.PromoDetailsFragment;
 import com.ixroto.rtmmobile.promosscreen.modal.response.DailyDeals;
 import com.ixroto.rtmmobile.promosscreen.modal.response.ProductBundle;
+import com.ixroto.rtmmobile.shopping.controller.modalcontroller.ShoppingCartAdapter;
 import com.ixroto.rtmmobile.shopping.controller.viewcontroller.PlaceOrderFragment;
 import com.ixroto.rtmmobile.shopping.controller.viewcontroller.ShoppingCartActivity;
 import com.ixroto.rtmmobile.shopping.controller.viewcontroller.ShoppingCartFragment;
@@ -32,17 +38,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -196,8 +206,13 @@ public class CartAndOrdersTest extends AppTestSupport {
         idle();
         rows = list(panel, R.id.shopping_cart_recycler_view);
 
-        // Remove the bundle, the product, then the deal.
-        rows.getChildAt(1).findViewById(R.id.item_product_cart_remove_imv).performClick();
+        // Remove the bundle, the product, then the deal; a second tap on the bundle's row as it
+        // fades out, past the click debounce, removes nothing more.
+        View remove = rows.getChildAt(1).findViewById(R.id.item_product_cart_remove_imv);
+        ShoppingCartAdapter.ShoppingCartViewHolder bundle =
+                (ShoppingCartAdapter.ShoppingCartViewHolder) rows.getChildViewHolder(rows.getChildAt(1));
+        remove.performClick();
+        bundle.onClick(remove);
         idle();
         assertTrue(ShadowToast.showedToast(string(R.string.item_removed_from_cart)));
         // 28800 + 20400 less 2% = 48216, plus tax 2892.96 = 51108.96.
@@ -268,6 +283,53 @@ public class CartAndOrdersTest extends AppTestSupport {
         assertTrue(CartManager.getInstance().getCartItems().isEmpty());
         // 1200 points, +20 for the two cases, -300 redeemed by the offer.
         assertEquals("920", AppPrefs.getString2("preference_key_loyalty_points"));
+    }
+
+    /** Job 17: an empty order answer is reported and sends the retailer to the order history. */
+    @Test
+    public void emptyOrderAnswerIsReported() {
+        addToCart(PRODUCT_CC, Product.class, 2);
+        ShoppingCartActivity cart = launch(ShoppingCartActivity.class).get();
+        cart.onItemChanged(" ", 9);
+        idle();
+        assertTrue(ShadowToast.showedToast("Invalid response. JsonSyntaxException. Please check the order history."));
+        assertTrue(cart.isFinishing());
+    }
+
+    /**
+     * Jobs 17-18: an order row rebound to an item without an image or a price shows nothing of the
+     * item before, on the confirmation and the history details alike; the real failure is logged.
+     */
+    @Test
+    public void reboundOrderRowsKeepNothingOfTheItemBefore() {
+        ShoppingCartActivity host = launch(ShoppingCartActivity.class).get();
+        String items = "[{type:'Product',headerType:1,name:'CC',brand:'Cola Classic',quantity:2,originalUnitPrice:{amount:'9600'},"
+                + "imageUrl:'http://localhost:18089/img/cc-330-24.png'},"
+                + "{type:'Product',headerType:1,name:'TW',brand:'Tonic Water',quantity:1,originalUnitPrice:{amount:'10200'}},"
+                + "{type:'Product',headerType:1,name:'OB',brand:'Orange Burst',quantity:1}]";
+        List<com.ixroto.rtmmobile.shopping.modal.response.Item> confirmed = Arrays.asList(
+                new Gson().fromJson(items, com.ixroto.rtmmobile.shopping.modal.response.Item[].class));
+        RecyclerView.Adapter[] adapters = {new OrderConfirmationAdapter(confirmed, host),
+                new OrderHistoryDetailsAdapter(Arrays.asList(new Gson().fromJson(items, Item[].class)), host)};
+        for (RecyclerView.Adapter adapter : adapters) {
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(host), 1);
+            final ImageView image = (ImageView) row.itemView.findViewById(R.id.product_common_list_item_image_view);
+            adapter.onBindViewHolder(row, 0);
+            idleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    // Lets the clock run on to the image loader's batched delivery.
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                    return image.getDrawable() != null;
+                }
+            });
+            adapter.onBindViewHolder(row, 1);
+            assertNull(image.getDrawable());
+            adapter.onBindViewHolder(row, 2);
+            assertEquals(View.GONE, row.itemView.findViewById(R.id.product_common_list_item_root_relative_layout).getVisibility());
+            List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("ExceptionReporter");
+            assertTrue(logged.get(logged.size() - 1).throwable instanceof NullPointerException);
+        }
     }
 
     /** Job 18: the seed orders listed newest first; one opened with its items and amount due. */

@@ -121,18 +121,17 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter {
         try {
             bindItem(holder, position);
         } catch (Exception e) {
-            // A new generic exception is logged rather than e, so the log holds no trace of the
-            // real failure.
-            AppLog.logException(new Exception("Error inflating data in the list"));
+            AppLog.logException(e);
 							/*
 		                	 * Trying to get the stacktrace for binding exceptions.
 		                	 * Throw only if you are in debug mode
 		                	 */
             if (AppUtils.isDebugMode()) {
-                // Only debug builds crash. Release builds swallow the error and the row keeps
-                // whatever it showed before this bind.
+                // Only debug builds crash. Release builds swallow the error and hide the product
+                // view, so the row shows nothing of the item it showed before this bind.
                 throw e;
             }
+            holder.mNormalProductRootLayout.setVisibility(View.GONE);
         }
     }
 
@@ -201,9 +200,12 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter {
                 holder.productView.mProductTotalAmountTextView.setText(totalAmountTxt);
                 // load the image
                 String imageUrl = item.getImageUrl();
-                // A null URL skips loading entirely.
+                // A null URL cancels any pending load and clears the image a reused holder showed.
                 if (imageUrl != null) {
                     Picasso.with(context).load(imageUrl).into(holder.productView.mNormalProductImv);
+                } else {
+                    Picasso.with(context).cancelRequest(holder.productView.mNormalProductImv);
+                    holder.productView.mNormalProductImv.setImageDrawable(null);
                 }
                 break;
             default:

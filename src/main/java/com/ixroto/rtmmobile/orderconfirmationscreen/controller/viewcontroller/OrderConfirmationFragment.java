@@ -78,6 +78,9 @@ public class OrderConfirmationFragment extends BaseFragment {
                 Gson gson = new Gson();
                 try {
                     PostOrderApiResponse postOrderApiResponse = gson.fromJson(response, PostOrderApiResponse.class);
+                    // An empty or blank response parses to null and is handled as an invalid one.
+                    if (postOrderApiResponse == null)
+                        throw new JsonSyntaxException("Empty order response");
                     // The order is shown before the loyalty points are stored. Points are saved
                     // only when the response carries a non-empty value.
                     showOrder(postOrderApiResponse);

@@ -61,18 +61,19 @@ public class OrderHistoryDetailsAdapter extends RecyclerView.Adapter {
     }
     
     /**
-     * In release builds a failed bind is logged and swallowed, so the row keeps whatever an
-     * earlier bind left. In debug mode it is rethrown. The rethrow needs no throws clause because
-     * bindDetails declares no checked exceptions.
+     * In release builds a failed bind is logged and swallowed, and the product view is hidden so
+     * the row shows nothing an earlier bind left. In debug mode it is rethrown. The rethrow needs
+     * no throws clause because bindDetails declares no checked exceptions.
      */
     public void bindViewHolder(OrderDetailsViewHolder orderDetailsViewHolder, int i) {
         try{
             bindDetails(orderDetailsViewHolder, i);
         }catch(Exception e){
-            AppLog.logException(new Exception("Error inflating data in the list"));
+            AppLog.logException(e);
             if(AppUtils.isDebugMode()){
                 throw e;
             }
+            orderDetailsViewHolder.mNormalProductRootLayout.setVisibility(View.GONE);
         }
     }
 
@@ -143,10 +144,14 @@ public class OrderHistoryDetailsAdapter extends RecyclerView.Adapter {
                 orderDetailsViewHolder.productView.mProductTotalAmountTextView.setText(totalAmount);
                 
                 String imageURL = orderListItem.getImageUrl();
-                // With no URL the image view keeps whatever a recycled holder last loaded.
+                // With no URL any pending load is cancelled and the image a recycled holder last
+                // loaded is cleared.
                 if(null != imageURL){
                     Picasso.with(fragment).load(imageURL)
                             .into(orderDetailsViewHolder.productView.mNormalProductImv);
+                }else{
+                    Picasso.with(fragment).cancelRequest(orderDetailsViewHolder.productView.mNormalProductImv);
+                    orderDetailsViewHolder.productView.mNormalProductImv.setImageDrawable(null);
                 }
                 break;
 

@@ -374,9 +374,10 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
                     }
 
                 } catch (Exception e) {
-                    // The caught exception is replaced by a fixed message in the log. It is
-                    // rethrown only in debug builds.
-                    AppLog.logException(new Exception("Error putting the response into Message List Fragment"));
+                    // The failure is logged and reported to the user. It is rethrown only in debug
+                    // builds.
+                    AppLog.logException(e);
+                    showMessage(getString(R.string.there_was_issue));
                     if (AppUtils.isDebugMode()) {
                         throw e;
                     }

@@ -158,9 +158,10 @@ public class OrderHistoryFragment extends BaseFragment implements ActionCallback
                     }
 
                 } catch (Exception e) {
-                    // Any failure while filling the list is logged and the views are left as they
-                    // were.
-                    AppLog.logException(new Exception("Error putting the response into Message List Fragment"));
+                    // Any failure while filling the list is logged and reported to the user, and
+                    // the views are left as they were.
+                    AppLog.logException(e);
+                    showMessage(getString(R.string.there_was_issue));
                 }
                 break;
             default:

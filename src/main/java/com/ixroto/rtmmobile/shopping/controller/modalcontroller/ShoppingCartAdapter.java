@@ -88,9 +88,12 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
         view.mProductSingleCaseAmountTextView.setText(pricePerCase);
         view.mProductTotalAmountTextView.setText(total);
         String url = cartItem.getUrl();
-        // A null URL leaves the image view untouched.
+        // A null URL cancels any pending load and clears the image a reused row showed.
         if (url != null) {
             Picasso.with(context).load(url).into(view.mNormalProductImv);
+        } else {
+            Picasso.with(context).cancelRequest(view.mNormalProductImv);
+            view.mNormalProductImv.setImageDrawable(null);
         }
     }
 
@@ -284,14 +287,14 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A binding failure is logged as a generic exception and the row is left as bound so far. Only
-     * in debug mode is the original exception rethrown.
+     * A binding failure is logged and the row is left as bound so far. Only in debug mode is the
+     * exception rethrown.
      */
     public void bindHolderSafely(ShoppingCartViewHolder holder, int position) {
         try {
             bindHolder(holder, position);
         } catch (Exception e) {
-            AppLog.logException(new Exception("Error inflating data in the list"));
+            AppLog.logException(e);
             if (AppUtils.isDebugMode()) {
                 throw e;
 
@@ -365,14 +368,17 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.item_product_cart_remove_imv)
         public void onClick(View v) {
             int position = getAdapterPosition();
+            // A row already removed has no position while it animates out; a tap on it is ignored.
+            if (position == RecyclerView.NO_POSITION)
+                return;
             // The removal icon is recognised by identity. Any other view, including the row
             // itself, is reported to the fragment as an item click.
             if (v == mProductRemovalImv) {
                 AppLog.logVerbose("TAG", "Item to be removed :: " + position);
-                // Remove the item, then refresh the following rows against the updated cart size.
+                // Remove the item, then refresh the rows that now follow it in the updated cart.
                 ShoppingCartAdapter.this.fragment.onItemRemoved(position);
                 ShoppingCartAdapter.this.notifyItemRemoved(position);
-                ShoppingCartAdapter.this.notifyItemRangeChanged(position, CartManager.getInstance().getCartItems().size());
+                ShoppingCartAdapter.this.notifyItemRangeChanged(position, CartManager.getInstance().getCartItems().size() - position);
             } else {
                 AppLog.logVerbose("TAG", "Item clicked :: " + position);
                 ShoppingCartAdapter.this.fragment.onItemClick(v, position);

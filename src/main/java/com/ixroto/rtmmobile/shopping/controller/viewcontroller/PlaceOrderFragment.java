@@ -83,8 +83,8 @@ public class PlaceOrderFragment extends BaseFragment {
      * Place order button. Place the order after checking.
      */
     private void submitOrder(String deliveryNotes) {
-        // Failures are logged. In debug mode they are rethrown so they surface; in other builds
-        // the order is just not sent.
+        // Failures are logged and the user is told the order was not sent. In debug mode they
+        // are rethrown so they surface.
         try {
             if (AppUtils.isNetworkAvailableOrNotify()) {
                 // confirm place order
@@ -92,6 +92,7 @@ public class PlaceOrderFragment extends BaseFragment {
             }
         } catch (Exception e) {
             AppLog.logException(e);
+            showMessage(getString(R.string.there_was_issue));
             if (AppUtils.isDebugMode()) {
                 throw e;
             }

@@ -69,7 +69,10 @@ public class ShoppingCartFragment extends BaseFragment {
             mShoppingCartRecyclerView.setVisibility(View.VISIBLE);
             mShoppingCartRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
             mShoppingCartRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            mShoppingCartRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
+            // The divider is added once per list view, before its adapter is first set, so
+            // repeated refreshes do not stack dividers.
+            if (mShoppingCartRecyclerView.getAdapter() == null)
+                mShoppingCartRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
             mShoppingCartRecyclerView.setAdapter(adapter);
             mEmptyContentView.setVisibility(View.GONE);
             listener.refreshOrderTotals(false);
