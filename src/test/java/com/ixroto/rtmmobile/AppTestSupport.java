@@ -98,13 +98,13 @@ public abstract class AppTestSupport {
 
     /** Stores what LoginScreenActivity stores when the registered retailer logs in. */
     protected static void storeLogin(String cokeId, String email) {
-        AppPrefs.putBoolean2("logout_done", false);
-        AppPrefs.putString2("coke_id", cokeId);
-        AppPrefs.putString2("email_id", email);
-        AppPrefs.putString2("password", "Welcome123");
-        AppPrefs.putString2("merchant_name", "Aung Family Store");
-        AppPrefs.putString2("merchant_address", "12 Bogyoke Road,Ward 4,Yangon,Yangon Region,11181");
-        AppPrefs.putString2("discount_rate", "2");
+        AppPrefs.putBoolean("logout_done", false);
+        AppPrefs.putString("coke_id", cokeId);
+        AppPrefs.putString("email_id", email);
+        AppPrefs.putString("password", "Welcome123");
+        AppPrefs.putString("merchant_name", "Aung Family Store");
+        AppPrefs.putString("merchant_address", "12 Bogyoke Road,Ward 4,Yangon,Yangon Region,11181");
+        AppPrefs.putString("discount_rate", "2");
     }
 
     /** A finger tap on a list row: down and up at its centre, as RecyclerTouchListener reads it. */

@@ -282,7 +282,7 @@ public class CartAndOrdersTest extends AppTestSupport {
 
         assertTrue(CartManager.getInstance().getCartItems().isEmpty());
         // 1200 points, +20 for the two cases, -300 redeemed by the offer.
-        assertEquals("920", AppPrefs.getString2("preference_key_loyalty_points"));
+        assertEquals("920", AppPrefs.getString("preference_key_loyalty_points"));
     }
 
     /** Job 17: an empty order answer is reported and sends the retailer to the order history. */

@@ -57,14 +57,14 @@ public class DrawerAndSettingsRulesTest extends AppTestSupport {
     public void satnCounterIncrementsPadsAndWraps() {
         assertEquals("000002", AppPrefs.generateNextSatn());
         assertEquals("000003", AppPrefs.generateNextSatn());
-        assertEquals("000003", AppPrefs.getString2("satn"));
+        assertEquals("000003", AppPrefs.getString("satn"));
 
-        AppPrefs.putString2("satn", "000099");
+        AppPrefs.putString("satn", "000099");
         assertEquals("000100", AppPrefs.generateNextSatn());
-        AppPrefs.putString2("satn", "123455");
+        AppPrefs.putString("satn", "123455");
         assertEquals("123456", AppPrefs.generateNextSatn());
 
-        AppPrefs.putString2("satn", "999998");
+        AppPrefs.putString("satn", "999998");
         assertEquals("000000", AppPrefs.generateNextSatn());
         assertEquals("000001", AppPrefs.generateNextSatn());
     }
@@ -92,6 +92,6 @@ public class DrawerAndSettingsRulesTest extends AppTestSupport {
             assertEquals(1, ShadowToast.shownToastCount());
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(DrawerAndSettingsTest.PASSWORD, AppPrefs.getString2("password"));
+        assertEquals(DrawerAndSettingsTest.PASSWORD, AppPrefs.getString("password"));
     }
 }

@@ -224,7 +224,7 @@ public class DrawerAndSettingsTest extends AppTestSupport {
                         .equals(string(R.string.loyalty_points, "1200"));
             }
         });
-        assertEquals("1200", AppPrefs.getString2("preference_key_loyalty_points"));
+        assertEquals("1200", AppPrefs.getString("preference_key_loyalty_points"));
     }
 
     @Test
@@ -279,8 +279,8 @@ public class DrawerAndSettingsTest extends AppTestSupport {
         press(dialog(screen, "Update Products"), DialogInterface.BUTTON_POSITIVE);
         awaitToast("Products updated successfully.");
         awaitToast("Offers updated successfully.");
-        assertTrue(AppPrefs.getString2("products_api_response").contains("\"sku\""));
-        assertTrue(AppPrefs.getString2("offers_api_response").contains("productBundleID"));
+        assertTrue(AppPrefs.getString("products_api_response").contains("\"sku\""));
+        assertTrue(AppPrefs.getString("offers_api_response").contains("productBundleID"));
 
         screen.findViewById(R.id.settings_about_rtm_text_view).performClick();
         AlertDialog about = dialog(screen, string(R.string.about));
@@ -294,7 +294,7 @@ public class DrawerAndSettingsTest extends AppTestSupport {
         type(screen, R.id.fragment_change_password_again_edit_text, "Sunrise2024");
         screen.findViewById(R.id.fragment_change_password_button).performClick();
         awaitToast("Your password has been changed");
-        assertEquals("Sunrise2024", AppPrefs.getString2("password"));
+        assertEquals("Sunrise2024", AppPrefs.getString("password"));
         idle();
         assertNotNull(screen.findViewById(R.id.settings_about_rtm_text_view));
 
@@ -324,14 +324,14 @@ public class DrawerAndSettingsTest extends AppTestSupport {
         pick(screen, R.id.nav_menu_item_logout);
         press(dialog(screen, "Logout"), DialogInterface.BUTTON_NEGATIVE);
         assertFalse(screen.isFinishing());
-        assertFalse(AppPrefs.getBoolean2("logout_done"));
+        assertFalse(AppPrefs.getBoolean("logout_done"));
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         pick(screen, R.id.nav_menu_item_logout);
         AlertDialog confirm = dialog(screen, "Logout");
         assertEquals(string(R.string.sure_logout), message(confirm));
         press(confirm, DialogInterface.BUTTON_POSITIVE);
-        assertTrue(AppPrefs.getBoolean2("logout_done"));
+        assertTrue(AppPrefs.getBoolean("logout_done"));
         assertTrue(screen.isFinishing());
         LoginScreenActivity login = startNext(screen, LoginScreenActivity.class);
         assertEquals(COKE_ID, ((TextView) login.findViewById(R.id.login_input_coke_id_edit_text)).getText().toString());

@@ -56,12 +56,12 @@ public class LoginAndRegistrationTest extends AppTestSupport {
         type(login, R.id.login_input_password_edit_text, "Welcome123");
         click(login, R.id.login_button);
         awaitStart(login, ProductScreenActivity.class);
-        assertEquals(COKE_ID, AppPrefs.getString2("coke_id"));
-        assertEquals(EMAIL, AppPrefs.getString2("email_id"));
-        assertEquals("Welcome123", AppPrefs.getString2("password"));
-        assertEquals("Aung Family Store", AppPrefs.getString2("merchant_name"));
-        assertTrue(AppPrefs.getString2("merchant_address").contains("12 Bogyoke Road"));
-        assertEquals("2", AppPrefs.getString2("discount_rate"));
+        assertEquals(COKE_ID, AppPrefs.getString("coke_id"));
+        assertEquals(EMAIL, AppPrefs.getString("email_id"));
+        assertEquals("Welcome123", AppPrefs.getString("password"));
+        assertEquals("Aung Family Store", AppPrefs.getString("merchant_name"));
+        assertTrue(AppPrefs.getString("merchant_address").contains("12 Bogyoke Road"));
+        assertEquals("2", AppPrefs.getString("discount_rate"));
     }
 
     /** A refused log in shows the server's text, whether its reason code or its error body says so. */
@@ -93,8 +93,8 @@ public class LoginAndRegistrationTest extends AppTestSupport {
         type(registration, R.id.fragment_input_email_address_edit_text, email);
         click(registration, R.id.fragment_input_coke_id_next_button);
         awaitFragment(registration, OTPInputFragment.class);
-        assertEquals("100200302", AppPrefs.getString2("coke_id"));
-        assertEquals(email, AppPrefs.getString2("email_id"));
+        assertEquals("100200302", AppPrefs.getString("coke_id"));
+        assertEquals(email, AppPrefs.getString("email_id"));
         assertTrue(AppPrefs.isRegistrationDone());
 
         // 4: a wrong OTP shows the server's text; the issued one -> purpose 2 -> password step
@@ -106,7 +106,7 @@ public class LoginAndRegistrationTest extends AppTestSupport {
         click(registration, R.id.fragment_input_otp_activation_button);
         awaitFragment(registration, PasswordInputFragment.class);
         assertTrue(AppPrefs.isOtpDone());
-        assertEquals("Golden Leaf Mart", AppPrefs.getString2("merchant_name"));
+        assertEquals("Golden Leaf Mart", AppPrefs.getString("merchant_name"));
 
         choosePasswordAndQuestionThenLogIn(registration, "100200302", email, "NewPass123");
     }
@@ -137,7 +137,7 @@ public class LoginAndRegistrationTest extends AppTestSupport {
         click(forgot, R.id.reset_password_email_button);
         awaitStart(forgot, RegistrationScreenActivity.class);
         assertNotNull(server.lastOtp(EMAIL));
-        assertEquals(EMAIL, AppPrefs.getString2("email_id"));
+        assertEquals(EMAIL, AppPrefs.getString("email_id"));
 
         RegistrationScreenActivity registration = startNext(forgot, RegistrationScreenActivity.class);
         assertTrue(shown(registration) instanceof OTPInputFragment);
@@ -185,21 +185,21 @@ public class LoginAndRegistrationTest extends AppTestSupport {
         RegistrationScreenActivity registration = launch(RegistrationScreenActivity.class).get();
         expectToast(registration, R.id.fragment_input_coke_id_next_button, R.string.empty_field_coke_id_or_email_address);
 
-        AppPrefs.putBoolean2("registration_done", true);
+        AppPrefs.putBoolean("registration_done", true);
         registration = launch(RegistrationScreenActivity.class).get();
         type(registration, R.id.fragment_input_cokeId_edit_text, COKE_ID);
         expectToast(registration, R.id.fragment_input_otp_activation_button, R.string.empty_otp);
         type(registration, R.id.fragment_input_otp_edit_text, "12345");
         expectToast(registration, R.id.fragment_input_otp_activation_button, R.string.otp_less_than_fifteen);
 
-        AppPrefs.putBoolean2("otp_done", true);
+        AppPrefs.putBoolean("otp_done", true);
         registration = launch(RegistrationScreenActivity.class).get();
         expectToast(registration, R.id.fragment_input_password_save_button, R.string.empty_password_fields);
         type(registration, R.id.fragment_input_password_edit_text, "Welcome123");
         type(registration, R.id.fragment_input_password_again_edit_text, "Welcome124");
         expectToast(registration, R.id.fragment_input_password_save_button, R.string.passwords_do_not_match);
 
-        AppPrefs.putBoolean2("password_done", true);
+        AppPrefs.putBoolean("password_done", true);
         registration = launch(RegistrationScreenActivity.class).get();
         expectToast(registration, R.id.fragment_finish_registration_button, R.string.empty_security_question_answer);
         type(registration, R.id.fragment_input_answer_security_question_edit_text, "riverside");
@@ -242,12 +242,12 @@ public class LoginAndRegistrationTest extends AppTestSupport {
 
     /** What an earlier log in left in the prefs, then Login's forgot-password link. */
     private static ForgotPasswordScreenActivity openForgotPasswordAfterEarlierLogIn() {
-        AppPrefs.putString2("coke_id", COKE_ID);
-        AppPrefs.putString2("email_id", EMAIL);
-        AppPrefs.putBoolean2("registration_done", true);
-        AppPrefs.putBoolean2("otp_done", true);
-        AppPrefs.putBoolean2("password_done", true);
-        AppPrefs.putBoolean2("security_question_done", true);
+        AppPrefs.putString("coke_id", COKE_ID);
+        AppPrefs.putString("email_id", EMAIL);
+        AppPrefs.putBoolean("registration_done", true);
+        AppPrefs.putBoolean("otp_done", true);
+        AppPrefs.putBoolean("password_done", true);
+        AppPrefs.putBoolean("security_question_done", true);
         LoginScreenActivity login = launch(LoginScreenActivity.class).get();
         click(login, R.id.forgot_password_text_view);
         return startNext(login, ForgotPasswordScreenActivity.class);

@@ -41,7 +41,7 @@ public class OrderRulesTest {
     @Before
     public void fillCart() {
         CartManager.getInstance().clearCart(null);
-        AppPrefs.putString2("email_id", "aung.store@example.com");
+        AppPrefs.putString("email_id", "aung.store@example.com");
         addToCart(PRODUCT_CC, Product.class, 2);
         addToCart(BUNDLE_PB1001.replace("basketOff:false", "basketOff:true"), ProductBundle.class, 1);
         addToCart(BUNDLE_PB1004, ProductBundle.class, 2);
@@ -56,7 +56,7 @@ public class OrderRulesTest {
     @Test
     public void orderTotalsWithAndWithoutDiscountRate() {
         // Subtotal: 19200 + (48000 - 9600 basket off) + 2 x 18000 + 20400 = 114000.
-        AppPrefs.putString2("discount_rate", "");
+        AppPrefs.putString("discount_rate", "");
         String[] totals = OrderCalculator.calculateOrderTotals();
         assertEquals("6", totals[0]);
         assertEquals("120840.00", OrderCalculator.roundToNearestFive(Double.parseDouble(totals[1])));
@@ -67,7 +67,7 @@ public class OrderRulesTest {
         assertEquals("13", totals[5]);
         assertEquals("0.0", totals[6]);
 
-        AppPrefs.putString2("discount_rate", "2");
+        AppPrefs.putString("discount_rate", "2");
         totals = OrderCalculator.calculateOrderTotals();
         assertEquals("2280.0", totals[6]);
         assertEquals("118423.20", OrderCalculator.roundToNearestFive(Double.parseDouble(totals[1])));
@@ -88,7 +88,7 @@ public class OrderRulesTest {
 
     @Test
     public void basketRequestForTheCart() {
-        AppPrefs.putString2("discount_rate", "2");
+        AppPrefs.putString("discount_rate", "2");
         JsonObject basket = new JsonParser().parse(
                 RequestJsonFactory.buildBasketRequest(new String[]{"id", "client", "key"}, "Back door")).getAsJsonObject();
 

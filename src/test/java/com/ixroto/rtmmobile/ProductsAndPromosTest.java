@@ -157,7 +157,7 @@ public class ProductsAndPromosTest extends AppTestSupport {
         View orange = products.getLayoutManager().findViewByPosition(2);
         assertEquals("Orange Burst", text(orange, R.id.product_list_item_name_text_view));
         assertEquals("2 offers", text(orange, R.id.product_list_number_of_offers_text_view));
-        assertTrue(AppPrefs.getString2("products_api_response").contains("TW-330-24"));
+        assertTrue(AppPrefs.getString("products_api_response").contains("TW-330-24"));
 
         products.getLayoutManager().findViewByPosition(0).performClick();
         idle();

@@ -142,7 +142,7 @@ public class RequestJsonFactory {
 		com.ixroto.rtmmobile.common.modal.request.Request requestobj = new com.ixroto.rtmmobile.common.modal.request.Request();
 		requestobj.setSatn(AppPrefs.generateNextSatn());
 		request.setRequest(requestobj);
-		request.setEmail(AppPrefs.getString2("email_id"));
+		request.setEmail(AppPrefs.getString("email_id"));
 		request.setPassword(ApiUtils.sha1Hex(input_password));
 		request.setQuestionID(questionid);
 		request.setAnswer(ApiUtils.sha1Hex(input_answer));
@@ -190,7 +190,7 @@ public class RequestJsonFactory {
 
 		Identifier identifier = new Identifier();
 		identifier.setType("1014");
-		identifier.setIdentity(AppPrefs.getString2("email_id"));
+		identifier.setIdentity(AppPrefs.getString("email_id"));
 		basketRequest.setIdentifier(identifier);
 
 		Merchant merchant = new Merchant();
@@ -284,7 +284,7 @@ public class RequestJsonFactory {
 		originalAmount.setCurrencyCode("104");
 
 		try {
-			double discountRate = Double.parseDouble(AppPrefs.getString2("discount_rate"));
+			double discountRate = Double.parseDouble(AppPrefs.getString("discount_rate"));
 			double discountMoney = discountRate / 100;
 			discountMoney = discountMoney * totalAmount;
 
@@ -463,7 +463,7 @@ public class RequestJsonFactory {
 			identifier.setIdentity(value);
 			identifier.setType(type);
 		} else {
-			value = AppPrefs.getString2("email_id");
+			value = AppPrefs.getString("email_id");
 			type = "1014";
 			identifier.setIdentity(value);
 			identifier.setType(type);
@@ -471,8 +471,8 @@ public class RequestJsonFactory {
 
 		VerifyOTPRequest requestBody = new VerifyOTPRequest();
 		requestBody.setRequest(request);
-		requestBody.setEmail(AppPrefs.getString2("email_id"));
-		requestBody.setCokeID(AppPrefs.getString2("coke_id"));
+		requestBody.setEmail(AppPrefs.getString("email_id"));
+		requestBody.setCokeID(AppPrefs.getString("coke_id"));
 		requestBody.setOTP(otp);
 		requestBody.setIdentifier(identifier);
 		Gson gson = new Gson();
@@ -518,7 +518,7 @@ public class RequestJsonFactory {
 		requestheader.setSatn(AppPrefs.generateNextSatn());
 
 		Identifier identifier = new Identifier();
-		identifier.setIdentity(AppPrefs.getString2("email_id"));
+		identifier.setIdentity(AppPrefs.getString("email_id"));
 		identifier.setType("1014");
 
 		request.setRequest(requestheader);
@@ -596,8 +596,8 @@ public class RequestJsonFactory {
 
 		ChangePasswordRequest changePasswordRequestmodel = new ChangePasswordRequest();
 		changePasswordRequestmodel.setRequest(request);
-		changePasswordRequestmodel.setEmail(AppPrefs.getString2("email_id"));
-		changePasswordRequestmodel.setCokeId(AppPrefs.getString2("coke_id"));
+		changePasswordRequestmodel.setEmail(AppPrefs.getString("email_id"));
+		changePasswordRequestmodel.setCokeId(AppPrefs.getString("coke_id"));
 		changePasswordRequestmodel.setOldPassword(ApiUtils
 				.sha1Hex(oldPassword));
 		changePasswordRequestmodel.setNewPassword(ApiUtils
@@ -642,7 +642,7 @@ public class RequestJsonFactory {
 
 		CheckOfferRequest checkOfferRequest = new CheckOfferRequest();
 		checkOfferRequest.setRequest(request);
-		checkOfferRequest.setEmailID(AppPrefs.getString2("email_id"));
+		checkOfferRequest.setEmailID(AppPrefs.getString("email_id"));
 		checkOfferRequest.setQuantity(quantity);
 		checkOfferRequest.setCouponCode(couponCode);
 
@@ -662,8 +662,8 @@ public class RequestJsonFactory {
 
 		UserSecurityQuestionApiRequest requestobj =  new UserSecurityQuestionApiRequest();
 		requestobj.setRequest(request);
-		requestobj.setEmail(AppPrefs.getString2("email_id"));
-		requestobj.setCokeId(AppPrefs.getString2("coke_id"));
+		requestobj.setEmail(AppPrefs.getString("email_id"));
+		requestobj.setCokeId(AppPrefs.getString("coke_id"));
 
 		Gson gson = new Gson();
 		String blogRequest = gson.toJson(requestobj);

@@ -40,36 +40,36 @@ public class AppPrefs extends EnvironmentStub {
         strNextNumber = padWithZeros(strNextNumber);
         AppLog.logError(TAG, "next satn to use string after zero" + strNextNumber);
         // commit() writes synchronously, so the new value is on disk before it is returned.
-        AppPrefs.putString2("satn", strNextNumber);
+        AppPrefs.putString("satn", strNextNumber);
         return strNextNumber;
     }
 
-	public static String getString2(final String key) {
+	public static String getString(final String key) {
 	    // Returns "" for a missing key, which is what isCokeAndEmailSet tests for.
 	    return PreferenceManager.getDefaultSharedPreferences(RTMApplication.getAppContext())
 	            .getString(key, "");
 	}
 
-	public static void putLong2(final String key, final long value) {
+	public static void putLong(final String key, final long value) {
 	    PreferenceManager.getDefaultSharedPreferences(RTMApplication.getAppContext())
 	    .edit().putLong(key, value).commit();
 	}
 
-	public static void putString2(final String key, final String value) {
+	public static void putString(final String key, final String value) {
 	    PreferenceManager.getDefaultSharedPreferences(RTMApplication.getAppContext())
 	    .edit().putString(key, value).commit();
 	}
 
-    public static void putBoolean2(final String key, final boolean value) {
+    public static void putBoolean(final String key, final boolean value) {
         PreferenceManager.getDefaultSharedPreferences(RTMApplication.getAppContext())
                 .edit().putBoolean(key, value).commit();
     }
 
     public static void setOpenMessageScreen(boolean value){
-        putBoolean2("open_message_screen",value);
+        putBoolean("open_message_screen",value);
     }
 
-    public static long getLong2(final String key) {
+    public static long getLong(final String key) {
         // A missing key reads as 0, so a timestamp that was never set counts as more than a day
         // old.
         return PreferenceManager.getDefaultSharedPreferences(RTMApplication.getAppContext())
@@ -82,15 +82,15 @@ public class AppPrefs extends EnvironmentStub {
     }
 
     public static boolean isPasswordDone(){
-	    return getBoolean2("password_done");
+	    return getBoolean("password_done");
     }
 
     public static boolean isRegistrationDone(){
-        return getBoolean2("registration_done");
+        return getBoolean("registration_done");
     }
 
 
-    public static boolean getBoolean2(final String key) {
+    public static boolean getBoolean(final String key) {
         return PreferenceManager.getDefaultSharedPreferences(RTMApplication.getAppContext())
                 .getBoolean(key, false);
     }
@@ -105,29 +105,29 @@ public class AppPrefs extends EnvironmentStub {
     }
 
     public static boolean isCokeAndEmailSet() {
-        final String cokeId = AppPrefs.getString2("coke_id");
-        final String emailId = AppPrefs.getString2("email_id");
+        final String cokeId = AppPrefs.getString("coke_id");
+        final String emailId = AppPrefs.getString("email_id");
         return !cokeId.isEmpty() && !emailId.isEmpty();
     }
 
     public static boolean isOtpDone() {
-        return getBoolean2("otp_done");
+        return getBoolean("otp_done");
     }
 
     public static boolean isSecurityQuestionDone() {
-        return getBoolean2("security_question_done");
+        return getBoolean("security_question_done");
     }
 
     public static void updateProductFetchTimestamp(){
-        AppPrefs.putLong2("product_api_response_last_fetched_timestamp",DateUtils.currentTimeMillis());
+        AppPrefs.putLong("product_api_response_last_fetched_timestamp",DateUtils.currentTimeMillis());
     }
 
     public static long getProductFetchTimestamp() {
-        return AppPrefs.getLong2("product_api_response_last_fetched_timestamp");
+        return AppPrefs.getLong("product_api_response_last_fetched_timestamp");
     }
 
     public static long getOffersFetchTimestamp() {
-        return AppPrefs.getLong2("offers_api_response_last_fetched_timestamp");
+        return AppPrefs.getLong("offers_api_response_last_fetched_timestamp");
     }
 
     public static void clearStaleProducts(){
@@ -135,19 +135,19 @@ public class AppPrefs extends EnvironmentStub {
         // at least a day old. Offline, the old response stays stored.
         if (AppUtils.isNetworkAvailableOrNotify() && DateUtils.isAtLeastOneDayOld(AppPrefs.getProductFetchTimestamp())) {
             AppLog.logError("productRefresh", "Is More than one day::" + DateUtils.isAtLeastOneDayOld(AppPrefs.getProductFetchTimestamp()));
-            AppPrefs.putString2("products_api_response", "");
+            AppPrefs.putString("products_api_response", "");
         }
     }
 
     public static void updateOffersFetchTimestamp(){
-        AppPrefs.putLong2("offers_api_response_last_fetched_timestamp",DateUtils.currentTimeMillis());
+        AppPrefs.putLong("offers_api_response_last_fetched_timestamp",DateUtils.currentTimeMillis());
     }
 
     public static void clearStaleOffers(){
         // Same rule as clearStaleProducts, applied to the offers response and its timestamp.
         if (AppUtils.isNetworkAvailableOrNotify() && DateUtils.isAtLeastOneDayOld(getOffersFetchTimestamp())) {
             AppLog.logError("productRefresh", "Is More than one day::" + DateUtils.isAtLeastOneDayOld(AppPrefs.getOffersFetchTimestamp()));
-            AppPrefs.putString2("offers_api_response", "");
+            AppPrefs.putString("offers_api_response", "");
         }
     }
 }

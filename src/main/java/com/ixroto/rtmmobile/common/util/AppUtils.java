@@ -122,7 +122,7 @@ public class AppUtils {
      * @param activity - Activity
      */
     public static void logout(Activity activity) {
-        AppPrefs.putBoolean2("logout_done", true);
+        AppPrefs.putBoolean("logout_done", true);
         // finishAffinity closes this activity and those below it with the same affinity, so back
         // cannot return to them; the login screen is then started from the finishing activity.
         activity.finishAffinity();

@@ -290,7 +290,7 @@ public class OrderCalculator {
             // The rate is a percentage read from preferences. A missing value (parseDouble(null)
             // throws NullPointerException) or non-numeric text leaves the subtotal undiscounted
             // and discountAmount at 0.
-            double discountRate = Double.parseDouble(AppPrefs.getString2("discount_rate"));
+            double discountRate = Double.parseDouble(AppPrefs.getString("discount_rate"));
 
             //Subtotal with Discount Applied
             discountAmount = discountRate / 100 * subtotal4Discount;

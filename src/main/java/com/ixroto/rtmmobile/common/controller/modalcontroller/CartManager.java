@@ -327,7 +327,7 @@ public class CartManager {
      */
     public GetOffersResponseBean getOffersResponse() {
         if (offersResponse == null) {
-            String lastOffersApiResponse = AppPrefs.getString2("offers_api_response");
+            String lastOffersApiResponse = AppPrefs.getString("offers_api_response");
             AppLog.logError("RTMDataManager", "Last Offers Api response::" + lastOffersApiResponse);
             if (!TextUtils.isEmpty(lastOffersApiResponse)) {
                 try {

@@ -123,7 +123,7 @@ public abstract class BaseNavigationDrawerActivity extends BaseActivity implemen
         if(object != null && object instanceof LoyaltyInfo){
             if(((LoyaltyInfo) object).getLoyaltyPoints()!=null){
                 String loyaltyPoints = ((LoyaltyInfo) object).getLoyaltyPoints().getPoints();
-                AppPrefs.putString2("preference_key_loyalty_points", loyaltyPoints);
+                AppPrefs.putString("preference_key_loyalty_points", loyaltyPoints);
                 AppLog.logDebug("LoyaltyPoints", "LP in pref"+loyaltyPoints);
                 updateLoyaltyPoints();
             }
@@ -233,8 +233,8 @@ public abstract class BaseNavigationDrawerActivity extends BaseActivity implemen
     protected void initNavigationHeader(){
         // This must run before updateLoyaltyPoints, which uses headerViews.
         headerViews = new NavigationViewHeaderViews(mNavigationView.getHeaderView(0));
-        headerViews.mNavHeaderMerchantTextView.setText(String.format(getString(R.string.merchant_name), AppPrefs.getString2("merchant_name")));
-        headerViews.mNavHeaderMerchantIdTextView.setText(String.format(getString(R.string.merchant_id), AppPrefs.getString2("coke_id")));
+        headerViews.mNavHeaderMerchantTextView.setText(String.format(getString(R.string.merchant_name), AppPrefs.getString("merchant_name")));
+        headerViews.mNavHeaderMerchantIdTextView.setText(String.format(getString(R.string.merchant_id), AppPrefs.getString("coke_id")));
         updateLoyaltyPoints();
     }
 

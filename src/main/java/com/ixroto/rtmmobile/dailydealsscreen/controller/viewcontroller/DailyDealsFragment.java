@@ -64,7 +64,7 @@ public class DailyDealsFragment extends BaseProductsFragment implements ActionCa
             Gson gson = new Gson();
             String responseString = gson.toJson(responseBean);
             AppLog.logError("GetOffersResponseString", "" + responseString);
-            AppPrefs.putString2("offers_api_response", responseString);
+            AppPrefs.putString("offers_api_response", responseString);
             AppPrefs.updateOffersFetchTimestamp();
         } catch (Exception e) {
             AppLog.logException(e);
@@ -111,7 +111,7 @@ public class DailyDealsFragment extends BaseProductsFragment implements ActionCa
      */
     private void loadOffers() {
         //get from preference first
-        final String lastSavedOffersApiResponseString = AppPrefs.getString2("offers_api_response");
+        final String lastSavedOffersApiResponseString = AppPrefs.getString("offers_api_response");
         AppLog.logError(logTag, "Last saved Offers Api response::" + lastSavedOffersApiResponseString);
         if (!TextUtils.isEmpty(lastSavedOffersApiResponseString)) {
 

@@ -112,8 +112,8 @@ public class ForgotPasswordScreenActivity extends BaseActivity implements Action
                             "0".equalsIgnoreCase(verifySecurityQuestionsResponse.getResponse().getReasonCode()) &&
                             verifySecurityQuestionsResponse.getResponse().getReasonText() != null) {
                         AppUtils.showToast(verifySecurityQuestionsResponse.getResponse().getReasonText());
-                        AppPrefs.putBoolean2("security_question_done", true);
-                        AppPrefs.putBoolean2("password_done", true);
+                        AppPrefs.putBoolean("security_question_done", true);
+                        AppPrefs.putBoolean("password_done", true);
                         AppUtils.showToastResource(R.string.password_changed);
                         Intent intent = new Intent(ForgotPasswordScreenActivity.this, LoginScreenActivity.class);
                         ActivityNavigator.startActivityAndFinish(ForgotPasswordScreenActivity.this, intent);
@@ -148,16 +148,16 @@ public class ForgotPasswordScreenActivity extends BaseActivity implements Action
                             !TextUtils.isEmpty(forgotPasswordResponse.getResponse().getReasonText())) {
                         AppUtils.showToast(forgotPasswordResponse.getResponse().getReasonText());
                         if ("0".equalsIgnoreCase(forgotPasswordResponse.getResponse().getReasonCode())) {
-                            AppPrefs.putString2("email_id", emailAddress);
+                            AppPrefs.putString("email_id", emailAddress);
                             AppLog.logError("ForgotPassword", "Saved coke Id and email");
                             ConsumerDetails consumerDetails = forgotPasswordResponse.getConsumerDetails();
                             if (consumerDetails != null) {
-                                AppPrefs.putString2("discount_rate", consumerDetails.getDiscountRate());
+                                AppPrefs.putString("discount_rate", consumerDetails.getDiscountRate());
                             }
                             if (AppPrefs.isCokeAndEmailSet()) {
-                                AppPrefs.putBoolean2("registration_done", true);
+                                AppPrefs.putBoolean("registration_done", true);
                             }
-                            AppPrefs.putBoolean2("otp_done", false);
+                            AppPrefs.putBoolean("otp_done", false);
                             ForgotPasswordScreenActivity.this.finish();
                             Intent registrationIntent = new Intent(ForgotPasswordScreenActivity.this, RegistrationScreenActivity.class);
                             registrationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -248,8 +248,8 @@ public class ForgotPasswordScreenActivity extends BaseActivity implements Action
     }
 
     private void loadSecurityQuestion() {
-        String savedEmail = AppPrefs.getString2("email_id");
-        String savedCokeId = AppPrefs.getString2("coke_id");
+        String savedEmail = AppPrefs.getString("email_id");
+        String savedCokeId = AppPrefs.getString("coke_id");
 
         if (TextUtils.isEmpty(savedEmail) || TextUtils.isEmpty(savedCokeId)) {
             hideResetFields();

@@ -68,14 +68,14 @@ public class LoginScreenActivity extends BaseActivity implements ActionCallback 
    * Saves the login details and opens the product screen
    */
   private void onLoginSuccess(ConsumerDetails consumerDetails) {
-    AppPrefs.putBoolean2("logout_done", false);
-    AppPrefs.putString2("coke_id", cokeId);
-    AppPrefs.putString2("email_id", email);
-    AppPrefs.putString2("password", password);
+    AppPrefs.putBoolean("logout_done", false);
+    AppPrefs.putString("coke_id", cokeId);
+    AppPrefs.putString("email_id", email);
+    AppPrefs.putString("password", password);
     if (consumerDetails != null) {
-      AppPrefs.putString2("merchant_name", consumerDetails.getName());
-      AppPrefs.putString2("merchant_address", AppUtils.formatAddress(consumerDetails));
-      AppPrefs.putString2("discount_rate", consumerDetails.getDiscountRate());
+      AppPrefs.putString("merchant_name", consumerDetails.getName());
+      AppPrefs.putString("merchant_address", AppUtils.formatAddress(consumerDetails));
+      AppPrefs.putString("discount_rate", consumerDetails.getDiscountRate());
     }
     Intent productIntent = new Intent(LoginScreenActivity.this, ProductScreenActivity.class);
     ActivityNavigator.startActivityAndFinish(this, productIntent);
@@ -196,7 +196,7 @@ public class LoginScreenActivity extends BaseActivity implements ActionCallback 
        * Register as Retailer
        */
       case R.id.login_register_as_retailer_button:
-        AppPrefs.putBoolean2("registration_done", false);
+        AppPrefs.putBoolean("registration_done", false);
         Intent registrationActivity = new Intent(LoginScreenActivity.this, RegistrationScreenActivity.class);
         startActivity(registrationActivity);
         break;
@@ -216,11 +216,11 @@ public class LoginScreenActivity extends BaseActivity implements ActionCallback 
   protected void onResume() {
     super.onResume();
     // getting last cokeId used for application
-    String prefilledCokeId = AppPrefs.getString2("coke_id");
+    String prefilledCokeId = AppPrefs.getString("coke_id");
     if (!TextUtils.isEmpty(prefilledCokeId)) {
       mLoginCokeIDEditText.setText(prefilledCokeId);
     }
-    String prefilledEmailId = AppPrefs.getString2("email_id");
+    String prefilledEmailId = AppPrefs.getString("email_id");
     if (!TextUtils.isEmpty(prefilledEmailId)) {
       mLoginInputEmailEditText.setText(prefilledEmailId);
     }

@@ -85,7 +85,7 @@ public class OrderConfirmationFragment extends BaseFragment {
                     // only when the response carries a non-empty value.
                     showOrder(postOrderApiResponse);
                     if (postOrderApiResponse != null && !TextUtils.isEmpty(postOrderApiResponse.getConsumerPoints()))
-                        AppPrefs.putString2("preference_key_loyalty_points", postOrderApiResponse.getConsumerPoints());
+                        AppPrefs.putString("preference_key_loyalty_points", postOrderApiResponse.getConsumerPoints());
                 } catch (JsonSyntaxException e) {
                     AppLog.logException(e);
                     // On a parse failure nothing is displayed and the user is sent to check order
@@ -119,7 +119,7 @@ public class OrderConfirmationFragment extends BaseFragment {
         // from preferences, not from the response.
         mOrderNumberTV.setText(" " + response.getOrderID());
         mDeliveryDateTV.setText(" " + DateUtils.formatDateByStyle(response.getDeliveryDate(), 0));
-        mDeliveredToTV.setText(AppPrefs.getString2("merchant_address"));
+        mDeliveredToTV.setText(AppPrefs.getString("merchant_address"));
         mYourOrderOnTV.setText(getString(R.string.your_order_on, DateUtils.formatDateByStyle(response.getOrderDate(), 1)));
 
         // initialize view

@@ -310,7 +310,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
 
         // The delivered-to line shows the stored merchant_address preference, not a value from the
         // response.
-        mOrderDeliveredToTextView.setText(AppPrefs.getString2("merchant_address"));
+        mOrderDeliveredToTextView.setText(AppPrefs.getString("merchant_address"));
 
         // Shows the full month name, a two-digit day and a four-digit year.
         mYourOrderOnTextView.setText(getString(R.string.your_order_on_format,

@@ -226,7 +226,7 @@ public class ProductScreenActivity extends BaseNavigationDrawerActivity {
         try {
             // While the "open_message_screen" preference is true, every resume starts
             // MessageListScreenActivity. The flag is not cleared here.
-            if (AppPrefs.getBoolean2("open_message_screen")) {
+            if (AppPrefs.getBoolean("open_message_screen")) {
                 Intent intent = new Intent(this, MessageListScreenActivity.class);
                 startActivity(intent);
             }

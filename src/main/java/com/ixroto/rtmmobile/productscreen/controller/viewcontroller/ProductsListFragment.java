@@ -72,7 +72,7 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
         // The view field is null before binding and after clearFields has run, so a refresh at
         // those times does nothing.
         if (mProductListRecyclerView != null) {
-            String lastApiResponse = AppPrefs.getString2("products_api_response");
+            String lastApiResponse = AppPrefs.getString("products_api_response");
             AppLog.logError(TAG, "Last Product Api response::" + lastApiResponse);
             if (!TextUtils.isEmpty(lastApiResponse)) {
                 // A malformed saved string is only logged. productsResponse and the shown list
@@ -182,7 +182,7 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
      * saved and the network is available.
      */
     private void loadProducts() {
-        String lastApiResponse = AppPrefs.getString2("products_api_response");
+        String lastApiResponse = AppPrefs.getString("products_api_response");
         AppLog.logError(TAG, "Last Product Api response::" + lastApiResponse);
         if (!TextUtils.isEmpty(lastApiResponse)) {
             productsResponse = new Gson().fromJson(lastApiResponse, GetProductsApiResponseBean.class);
@@ -213,7 +213,7 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
         try {
             String json = new Gson().toJson(productsResponse);
             AppLog.logError("GetProductResponseString", "" + json);
-            AppPrefs.putString2("products_api_response", json);
+            AppPrefs.putString("products_api_response", json);
             AppPrefs.updateProductFetchTimestamp();
         } catch (Exception e) {
             AppLog.logException(new Exception("Error saving product api response in preference"));

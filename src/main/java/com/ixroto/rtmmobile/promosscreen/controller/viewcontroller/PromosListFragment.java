@@ -163,7 +163,7 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
             Gson gson = new Gson();
             String json = gson.toJson(response);
             AppLog.logError("GetOffersResponseString", "" + json);
-            AppPrefs.putString2("offers_api_response", json);
+            AppPrefs.putString("offers_api_response", json);
             AppPrefs.updateOffersFetchTimestamp();
         }  catch (Exception e) {
             AppLog.logException(e);

@@ -123,11 +123,11 @@ public class CokeIDInputFragment extends BaseFragment implements ActionCallback 
                                     //Proceed as the request was successful.
                                     AppUtils.showToast(registerRetailerApiResponse.getResponse().getReasonText());
                                     //If the registration is done with success then the retailer ID is saved to Prefs
-                                    AppPrefs.putString2("coke_id",retailerId);
+                                    AppPrefs.putString("coke_id",retailerId);
                                     // These are saved before navigating, so later steps can read
                                     // them from prefs.
-                                    AppPrefs.putString2("email_id",emailAddress);
-                                    AppPrefs.putBoolean2("registration_done",true);
+                                    AppPrefs.putString("email_id",emailAddress);
+                                    AppPrefs.putBoolean("registration_done",true);
                                     OTPInputFragment otpInputFragment = new OTPInputFragment();
 
                                     // A null identifier ends in the catch below, so the OTP step

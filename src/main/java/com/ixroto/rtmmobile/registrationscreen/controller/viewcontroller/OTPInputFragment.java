@@ -125,7 +125,7 @@ public class OTPInputFragment extends BaseFragment implements ActionCallback {
             if(response.getRDNException() != null && !TextUtils.isEmpty(response.getRDNException().getErrorText())){
                 AppUtils.showToast(response.getRDNException().getErrorText());
                 // A server error clears the retailer ID that onClick stored before the request.
-                AppPrefs.putString2("coke_id","");
+                AppPrefs.putString("coke_id","");
 
             }else {
 
@@ -137,7 +137,7 @@ public class OTPInputFragment extends BaseFragment implements ActionCallback {
                         //Show up a Toast with a message
                         AppUtils.showToast(response.getResponse().getReasonText());
                         //Also on Successful Verification of OTP then it has to be saved to the prefs
-                        AppPrefs.putBoolean2("otp_done",true);
+                        AppPrefs.putBoolean("otp_done",true);
 
                         ConsumerDetails consumerDetails = response.getConsumerDetails();
                         // Merchant details are optional, and navigation still happens without
@@ -152,9 +152,9 @@ public class OTPInputFragment extends BaseFragment implements ActionCallback {
                             AppLog.logError("TAG","The name, address and discountRate :" + consumerNameForVerificationPurpose + "   ----   " + consumerAddressForVerificationPurpose + "   ----   " + consumerDiscountRate );
 
                             //Save all these below parameters into the AppPrefs
-                            AppPrefs.putString2("merchant_name",consumerNameForVerificationPurpose);
-                            AppPrefs.putString2("merchant_address",consumerAddressForVerificationPurpose);
-                            AppPrefs.putString2("discount_rate",consumerDiscountRate);
+                            AppPrefs.putString("merchant_name",consumerNameForVerificationPurpose);
+                            AppPrefs.putString("merchant_address",consumerAddressForVerificationPurpose);
+                            AppPrefs.putString("discount_rate",consumerDiscountRate);
                         }
 
                         //Replace the fragment once the verification ia successful
@@ -208,7 +208,7 @@ public class OTPInputFragment extends BaseFragment implements ActionCallback {
                 // Here 9 or more characters are accepted, unlike the exact 9 in the first step.
                 if(!TextUtils.isEmpty(enteredRetailerId) && enteredRetailerId.length() >= 9) {
                     //Store the retailer ID in the Prefs.
-                    AppPrefs.putString2("coke_id",enteredRetailerId);
+                    AppPrefs.putString("coke_id",enteredRetailerId);
                     // The ID is saved before the request, so an error response can clear it again.
                     requestOtpVerification(otp,identity);
                 }else {

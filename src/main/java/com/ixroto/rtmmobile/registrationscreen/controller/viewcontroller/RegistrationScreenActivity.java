@@ -59,7 +59,7 @@ public class RegistrationScreenActivity extends BaseActivity {
 
             // After a logout, the user goes to the login screen rather than straight to the
             // product screen.
-            if (AppPrefs.getBoolean2("logout_done")) {
+            if (AppPrefs.getBoolean("logout_done")) {
 
                 intent = new Intent(this, LoginScreenActivity.class);
 

@@ -199,8 +199,8 @@ public class SecurityQuestionInputFragment extends BaseFragment implements
                   if (verifySecurityQuestionsResponse.getResponse().getReasonText() != null) {
                     AppUtils.showToast(verifySecurityQuestionsResponse.getResponse().getReasonText());
                     // Both flags are written only after the server accepts the answer.
-                    AppPrefs.putBoolean2("security_question_done", true);
-                    AppPrefs.putBoolean2("password_done", true);
+                    AppPrefs.putBoolean("security_question_done", true);
+                    AppPrefs.putBoolean("password_done", true);
                     Intent intent = new Intent(getActivity(), LoginScreenActivity.class);
                     ActivityNavigator.startActivityAndFinish(getActivity(), intent);
                   }

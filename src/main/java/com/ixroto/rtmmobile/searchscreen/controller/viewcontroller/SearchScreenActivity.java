@@ -89,7 +89,7 @@ public class SearchScreenActivity extends BaseNavigationDrawerActivity implement
     private void search(String query) {
         results.clear();
         if (!TextUtils.isEmpty(query.trim())) {
-            String savedProducts = AppPrefs.getString2("products_api_response");
+            String savedProducts = AppPrefs.getString("products_api_response");
             if (!TextUtils.isEmpty(savedProducts)) {
                 for (Product product : new Gson().fromJson(savedProducts, GetProductsApiResponseBean.class).getProducts()) {
                     if (matches(query, product.getName(), product.getBrand(), product.getDescription())) {

@@ -67,7 +67,7 @@ public class ChangePasswordFragment extends BaseFragment implements ActionCallba
           AppUtils.showToast(changePasswordResponse.getRDNException().getErrorText());
         } else if (changePasswordResponse.getResponse() != null) {
           if ("0".equalsIgnoreCase(changePasswordResponse.getResponse().getReasonCode())) {
-            AppPrefs.putString2("password", newPassword);
+            AppPrefs.putString("password", newPassword);
             AppUtils.showToast(changePasswordResponse.getResponse().getReasonText());
             settingsActivity.onBackPressed();
           }
@@ -90,7 +90,7 @@ public class ChangePasswordFragment extends BaseFragment implements ActionCallba
   }
 
   private void changePassword() {
-    String oldPassword = AppPrefs.getString2("password");
+    String oldPassword = AppPrefs.getString("password");
     String enteredOldPassword = mOldPasswordEditText.getText().toString().trim();
     String newPassword = mNewPasswordEditText.getText().toString().trim();
     String confirmNewPassword = mNewPasswordAgainEditText.getText().toString().trim();

@@ -57,7 +57,7 @@ public class SettingsActivity extends BaseNavigationDrawerActivity implements Ac
         try {
           String productsApiResponse = new Gson().toJson((GetProductsApiResponseBean) o);
           AppLog.logError("SettingsActivity","Products api response : " + productsApiResponse);
-          AppPrefs.putString2("products_api_response", productsApiResponse);
+          AppPrefs.putString("products_api_response", productsApiResponse);
           AppPrefs.updateProductFetchTimestamp();
           AppUtils.showToast("Products updated successfully.");
           CartManager.getInstance().setBundleEnabled(true);
@@ -77,7 +77,7 @@ public class SettingsActivity extends BaseNavigationDrawerActivity implements Ac
           String offersApiResopnse = new Gson().toJson((GetOffersResponseBean) o);
           AppLog.logError("SettingsActivity","Offers api response : " + offersApiResopnse);
           CartManager.getInstance().setOffersResponse(null);
-          AppPrefs.putString2("offers_api_response", offersApiResopnse);
+          AppPrefs.putString("offers_api_response", offersApiResopnse);
           AppPrefs.updateOffersFetchTimestamp();
           AppUtils.showToast("Offers updated successfully.");
           CartManager.getInstance().setOffersEnabled(true);
@@ -133,7 +133,7 @@ public class SettingsActivity extends BaseNavigationDrawerActivity implements Ac
             getString(R.string.about),
             String.format(getString(R.string.user_info_content),
                 getString(R.string.app_name),"1.36",
-                AppPrefs.getString2("coke_id"),
+                AppPrefs.getString("coke_id"),
                 ""),
             getString(R.string.close),
             getString(R.string.about),

@@ -87,7 +87,7 @@ public class ShoppingCartActivity extends BaseNavigationDrawerBottomPanelActivit
         orderConfirmHolder.mAmountDueTV.setText(getString(R.string.currency_code_format, restAfterFive));
 
         //Discount values
-        String discountRate = AppPrefs.getString2("discount_rate");
+        String discountRate = AppPrefs.getString("discount_rate");
         // The discount row is shown only when the "discount_rate" preference is non-empty. When it
         // is hidden, its texts are left as they were.
         boolean show = (!TextUtils.isEmpty(discountRate));
@@ -318,7 +318,7 @@ public class ShoppingCartActivity extends BaseNavigationDrawerBottomPanelActivit
         placeOrderHolder.mOrderTotalTV.setText(getString(R.string.currency_code_format, restAfterFive));
 
         //Discount values
-        String discountRate = AppPrefs.getString2("discount_rate");
+        String discountRate = AppPrefs.getString("discount_rate");
         boolean showDiscount = (!TextUtils.isEmpty(discountRate));
         placeOrderDetailsHolder.mDiscountRateLabelParent.setVisibility(showDiscount ? View.VISIBLE : View.GONE);
         if (showDiscount) {
