@@ -1,8 +1,5 @@
 package com.ixroto.rtmmobile.promodetailscreen;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -20,12 +17,12 @@ public class AddProductAssortmentOfferProductListAdapter$ProductViewHolder$$View
         ProductViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // Each lookup carries the field name as well as the id. This lets a missing view or a
         // wrong view type be reported against the field it was meant for.
-        target.mAssortmentProductImv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.add_product_assortment_offer_common_list_item_image_view, "field 'mAssortmentProductImv'"), R.id.add_product_assortment_offer_common_list_item_image_view, "field 'mAssortmentProductImv'");
-        target.mAssortmentProductTitleTxv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.add_product_assortment_offer_common_list_item_name_text_view, "field 'mAssortmentProductTitleTxv'"), R.id.add_product_assortment_offer_common_list_item_name_text_view, "field 'mAssortmentProductTitleTxv'");
-        target.mAssortmentProductDescTxv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.add_product_assortment_offer_common_list_item_description_text_view, "field 'mAssortmentProductDescTxv'"), R.id.add_product_assortment_offer_common_list_item_description_text_view, "field 'mAssortmentProductDescTxv'");
-        target.mAssortmentProductQtyDecrementImv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.add_product_assortment_offer_decrement_qty, "field 'mAssortmentProductQtyDecrementImv'"), R.id.add_product_assortment_offer_decrement_qty, "field 'mAssortmentProductQtyDecrementImv'");
-        target.mAssortmentProductQtyIncrementImv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.add_product_assortment_offer_increment_qty, "field 'mAssortmentProductQtyIncrementImv'"), R.id.add_product_assortment_offer_increment_qty, "field 'mAssortmentProductQtyIncrementImv'");
-        target.mAssortmentProductQtyTxv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.add_product_assortment_offer_enter_qty_txv, "field 'mAssortmentProductQtyTxv'"), R.id.add_product_assortment_offer_enter_qty_txv, "field 'mAssortmentProductQtyTxv'");
+        target.mAssortmentProductImv = finder.castView(finder.findRequiredView(source, R.id.add_product_assortment_offer_common_list_item_image_view, "field 'mAssortmentProductImv'"), R.id.add_product_assortment_offer_common_list_item_image_view, "field 'mAssortmentProductImv'");
+        target.mAssortmentProductTitleTxv = finder.castView(finder.findRequiredView(source, R.id.add_product_assortment_offer_common_list_item_name_text_view, "field 'mAssortmentProductTitleTxv'"), R.id.add_product_assortment_offer_common_list_item_name_text_view, "field 'mAssortmentProductTitleTxv'");
+        target.mAssortmentProductDescTxv = finder.castView(finder.findRequiredView(source, R.id.add_product_assortment_offer_common_list_item_description_text_view, "field 'mAssortmentProductDescTxv'"), R.id.add_product_assortment_offer_common_list_item_description_text_view, "field 'mAssortmentProductDescTxv'");
+        target.mAssortmentProductQtyDecrementImv = finder.castView(finder.findRequiredView(source, R.id.add_product_assortment_offer_decrement_qty, "field 'mAssortmentProductQtyDecrementImv'"), R.id.add_product_assortment_offer_decrement_qty, "field 'mAssortmentProductQtyDecrementImv'");
+        target.mAssortmentProductQtyIncrementImv = finder.castView(finder.findRequiredView(source, R.id.add_product_assortment_offer_increment_qty, "field 'mAssortmentProductQtyIncrementImv'"), R.id.add_product_assortment_offer_increment_qty, "field 'mAssortmentProductQtyIncrementImv'");
+        target.mAssortmentProductQtyTxv = finder.castView(finder.findRequiredView(source, R.id.add_product_assortment_offer_enter_qty_txv, "field 'mAssortmentProductQtyTxv'"), R.id.add_product_assortment_offer_enter_qty_txv, "field 'mAssortmentProductQtyTxv'");
         return unbinder;
     }
 

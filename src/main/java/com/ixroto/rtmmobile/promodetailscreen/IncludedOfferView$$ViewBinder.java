@@ -1,8 +1,5 @@
 package com.ixroto.rtmmobile.promodetailscreen;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -18,10 +15,10 @@ public class IncludedOfferView$$ViewBinder<T extends IncludedOfferView> implemen
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         IncludedOfferViewUnbinder<T> unbinder = createUnbinder(target);
-        target.mNormalProductImv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.product_common_list_item_image_view, "field 'mNormalProductImv'"), R.id.product_common_list_item_image_view, "field 'mNormalProductImv'");
-        target.mProductNameTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.product_common_list_item_name_text_view, "field 'mProductNameTextView'"), R.id.product_common_list_item_name_text_view, "field 'mProductNameTextView'");
-        target.mProductDescTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.product_common_list_item_description_text_view, "field 'mProductDescTextView'"), R.id.product_common_list_item_description_text_view, "field 'mProductDescTextView'");
-        target.mProductNumberOfOffersTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.product_common_list_number_of_offers_text_view, "field 'mProductNumberOfOffersTextView'"), R.id.product_common_list_number_of_offers_text_view, "field 'mProductNumberOfOffersTextView'");
+        target.mNormalProductImv = finder.castView(finder.findRequiredView(source, R.id.product_common_list_item_image_view, "field 'mNormalProductImv'"), R.id.product_common_list_item_image_view, "field 'mNormalProductImv'");
+        target.mProductNameTextView = finder.castView(finder.findRequiredView(source, R.id.product_common_list_item_name_text_view, "field 'mProductNameTextView'"), R.id.product_common_list_item_name_text_view, "field 'mProductNameTextView'");
+        target.mProductDescTextView = finder.castView(finder.findRequiredView(source, R.id.product_common_list_item_description_text_view, "field 'mProductDescTextView'"), R.id.product_common_list_item_description_text_view, "field 'mProductDescTextView'");
+        target.mProductNumberOfOffersTextView = finder.castView(finder.findRequiredView(source, R.id.product_common_list_number_of_offers_text_view, "field 'mProductNumberOfOffersTextView'"), R.id.product_common_list_number_of_offers_text_view, "field 'mProductNumberOfOffersTextView'");
         return unbinder;
     }
 

@@ -1,11 +1,6 @@
 package com.ixroto.rtmmobile.promodetailscreen;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,42 +17,42 @@ public class PromoDetailsFragment$$ViewBinder<T extends PromoDetailsFragment> im
    */
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     PromoDetailsFragment$$ViewBinder.PromoDetailsFragmentUnbinder<T> unbinder = createUnbinder(target);
-    target.mOfferDescriptionTextView = (TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.offer_description_text_view, "field 'mOfferDescriptionTextView'"), R.id.offer_description_text_view, "field 'mOfferDescriptionTextView'");
-    target.mPromoDetailsItemPriceTextView = (TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.promo_details_item_price_text_view, "field 'mPromoDetailsItemPriceTextView'"), R.id.promo_details_item_price_text_view, "field 'mPromoDetailsItemPriceTextView'");
-    target.mPromoItemSavingsAmountTextView = (TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'"), R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'");
-    target.mPromoItemPointsTextView = (TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.promo_item_points_text_view, "field 'mPromoItemPointsTextView'"), R.id.promo_item_points_text_view, "field 'mPromoItemPointsTextView'");
-    target.mPriceSavingAndPointsLl = (LinearLayout) finder.castView(
-        (View) finder.findRequiredView(source, R.id.price_saving_and_points_ll, "field 'mPriceSavingAndPointsLl'"), R.id.price_saving_and_points_ll, "field 'mPriceSavingAndPointsLl'");
-    target.mPromoDetailIncludedInOfferTextView = (TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.promo_detail_included_in_offer_text_view, "field 'mPromoDetailIncludedInOfferTextView'"), R.id.promo_detail_included_in_offer_text_view, "field 'mPromoDetailIncludedInOfferTextView'");
-    target.mPromoDetailContentScrollView = (ScrollView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.promo_detail_content_scroll_view, "field 'mPromoDetailContentScrollView'"), R.id.promo_detail_content_scroll_view, "field 'mPromoDetailContentScrollView'");
-    target.mProductListOfferQuantityEditText = (EditText) finder.castView(
-        (View) finder.findRequiredView(source, R.id.product_list_offer_quantity_edit_text, "field 'mProductListOfferQuantityEditText'"), R.id.product_list_offer_quantity_edit_text, "field 'mProductListOfferQuantityEditText'");
+    target.mOfferDescriptionTextView = finder.castView(
+        finder.findRequiredView(source, R.id.offer_description_text_view, "field 'mOfferDescriptionTextView'"), R.id.offer_description_text_view, "field 'mOfferDescriptionTextView'");
+    target.mPromoDetailsItemPriceTextView = finder.castView(
+        finder.findRequiredView(source, R.id.promo_details_item_price_text_view, "field 'mPromoDetailsItemPriceTextView'"), R.id.promo_details_item_price_text_view, "field 'mPromoDetailsItemPriceTextView'");
+    target.mPromoItemSavingsAmountTextView = finder.castView(
+        finder.findRequiredView(source, R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'"), R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'");
+    target.mPromoItemPointsTextView = finder.castView(
+        finder.findRequiredView(source, R.id.promo_item_points_text_view, "field 'mPromoItemPointsTextView'"), R.id.promo_item_points_text_view, "field 'mPromoItemPointsTextView'");
+    target.mPriceSavingAndPointsLl = finder.castView(
+        finder.findRequiredView(source, R.id.price_saving_and_points_ll, "field 'mPriceSavingAndPointsLl'"), R.id.price_saving_and_points_ll, "field 'mPriceSavingAndPointsLl'");
+    target.mPromoDetailIncludedInOfferTextView = finder.castView(
+        finder.findRequiredView(source, R.id.promo_detail_included_in_offer_text_view, "field 'mPromoDetailIncludedInOfferTextView'"), R.id.promo_detail_included_in_offer_text_view, "field 'mPromoDetailIncludedInOfferTextView'");
+    target.mPromoDetailContentScrollView = finder.castView(
+        finder.findRequiredView(source, R.id.promo_detail_content_scroll_view, "field 'mPromoDetailContentScrollView'"), R.id.promo_detail_content_scroll_view, "field 'mPromoDetailContentScrollView'");
+    target.mProductListOfferQuantityEditText = finder.castView(
+        finder.findRequiredView(source, R.id.product_list_offer_quantity_edit_text, "field 'mProductListOfferQuantityEditText'"), R.id.product_list_offer_quantity_edit_text, "field 'mProductListOfferQuantityEditText'");
     View view;
     // The add-to-cart button is both a field and the onClick target. DebouncingOnClickListener
     // drops rapid repeat taps, so one tap cannot add the offer twice.
-    view = (View) finder.findRequiredView(source, R.id.add_to_cart_button, "field 'mAddToCartButton' and method 'onClick'");
-    target.mAddToCartButton = (Button) finder.castView(view, R.id.add_to_cart_button, "field 'mAddToCartButton'");
+    view = finder.findRequiredView(source, R.id.add_to_cart_button, "field 'mAddToCartButton' and method 'onClick'");
+    target.mAddToCartButton = finder.castView(view, R.id.add_to_cart_button, "field 'mAddToCartButton'");
     // The view is kept separately so unbind can detach the listener after the field is nulled.
     unbinder.addToCartView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick();
       }
     });
-    target.mPromoDetailItemProductOfferBundleNormalProductsParentLl = (LinearLayout) finder.castView(
-        (View) finder.findRequiredView(source, R.id.promo_detail_item_product_offer_bundle_normal_products_parent_ll, "field 'mPromoDetailItemProductOfferBundleNormalProductsParentLl'"), R.id.promo_detail_item_product_offer_bundle_normal_products_parent_ll, "field 'mPromoDetailItemProductOfferBundleNormalProductsParentLl'");
-    target.mPromoDetailItemProductAssortmentOfferProductsEditParentLayout = (LinearLayout) finder.castView(
-        (View) finder.findRequiredView(source, R.id.promo_detail_item_product_assortment_offer_products_edit_parent_ll, "field 'mPromoDetailItemProductAssortmentOfferProductsEditParentLayout'"), R.id.promo_detail_item_product_assortment_offer_products_edit_parent_ll, "field 'mPromoDetailItemProductAssortmentOfferProductsEditParentLayout'");
-    target.mProductDetailBottomPanelEnterQuantityTextView = (TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.product_detail_bottom_panel_enter_quantity_text_View, "field 'mProductDetailBottomPanelEnterQuantityTextView'"), R.id.product_detail_bottom_panel_enter_quantity_text_View, "field 'mProductDetailBottomPanelEnterQuantityTextView'");
-    target.mAddToCartBottomPanelLl = (LinearLayout) finder.castView(
-        (View) finder.findRequiredView(source, R.id.add_to_cart_bottom_panel_ll, "field 'mAddToCartBottomPanelLl'"), R.id.add_to_cart_bottom_panel_ll, "field 'mAddToCartBottomPanelLl'");
+    target.mPromoDetailItemProductOfferBundleNormalProductsParentLl = finder.castView(
+        finder.findRequiredView(source, R.id.promo_detail_item_product_offer_bundle_normal_products_parent_ll, "field 'mPromoDetailItemProductOfferBundleNormalProductsParentLl'"), R.id.promo_detail_item_product_offer_bundle_normal_products_parent_ll, "field 'mPromoDetailItemProductOfferBundleNormalProductsParentLl'");
+    target.mPromoDetailItemProductAssortmentOfferProductsEditParentLayout = finder.castView(
+        finder.findRequiredView(source, R.id.promo_detail_item_product_assortment_offer_products_edit_parent_ll, "field 'mPromoDetailItemProductAssortmentOfferProductsEditParentLayout'"), R.id.promo_detail_item_product_assortment_offer_products_edit_parent_ll, "field 'mPromoDetailItemProductAssortmentOfferProductsEditParentLayout'");
+    target.mProductDetailBottomPanelEnterQuantityTextView = finder.castView(
+        finder.findRequiredView(source, R.id.product_detail_bottom_panel_enter_quantity_text_View, "field 'mProductDetailBottomPanelEnterQuantityTextView'"), R.id.product_detail_bottom_panel_enter_quantity_text_View, "field 'mProductDetailBottomPanelEnterQuantityTextView'");
+    target.mAddToCartBottomPanelLl = finder.castView(
+        finder.findRequiredView(source, R.id.add_to_cart_bottom_panel_ll, "field 'mAddToCartBottomPanelLl'"), R.id.add_to_cart_bottom_panel_ll, "field 'mAddToCartBottomPanelLl'");
     return unbinder;
   }
 

@@ -1,8 +1,5 @@
 package com.ixroto.rtmmobile.promodetailscreen;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -17,8 +14,8 @@ public class PromoDetailsFragment$AssortmentOfferHeaderView$$ViewBinder<T extend
    */
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     PromoDetailsFragment$AssortmentOfferHeaderView$$ViewBinder.AssortmentOfferHeaderUnbinder<T> unbinder = createUnbinder(target);
-    target.mAssortmentOfferTxv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.assortment_offer_edit_products_title_txv, "field 'mAssortmentOfferTxv'"), R.id.assortment_offer_edit_products_title_txv, "field 'mAssortmentOfferTxv'");
-    target.mAssortmentOfferEditProductBtn = (Button) finder.castView((View) finder.findRequiredView(source, R.id.assortment_offer_edit_products_btn, "field 'mAssortmentOfferEditProductBtn'"), R.id.assortment_offer_edit_products_btn, "field 'mAssortmentOfferEditProductBtn'");
+    target.mAssortmentOfferTxv = finder.castView(finder.findRequiredView(source, R.id.assortment_offer_edit_products_title_txv, "field 'mAssortmentOfferTxv'"), R.id.assortment_offer_edit_products_title_txv, "field 'mAssortmentOfferTxv'");
+    target.mAssortmentOfferEditProductBtn = finder.castView(finder.findRequiredView(source, R.id.assortment_offer_edit_products_btn, "field 'mAssortmentOfferEditProductBtn'"), R.id.assortment_offer_edit_products_btn, "field 'mAssortmentOfferEditProductBtn'");
     return unbinder;
   }
 

@@ -1,8 +1,5 @@
 package com.ixroto.rtmmobile.dailydealsscreen.controller.modalcontroller;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -24,15 +21,15 @@ public class DailyDealsRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends Dail
 
         // Each view is found by id, then cast to the field's type; the quoted string names the
         // field in any error raised for that id.
-        target.mDailyDealsListItemImageView = (ImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.deals_detail_image_view,
+        target.mDailyDealsListItemImageView = finder.castView(
+                finder.findRequiredView(source, R.id.deals_detail_image_view,
                         "field 'mDailyDealsListItemImageView'"),
                 R.id.deals_detail_image_view,
                 "field 'mDailyDealsListItemImageView'");
-        target.mDailyDealsListItemNameTextView = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.mDailyDealsListItemNameTextView = finder.castView(finder.findRequiredView(source,
                 R.id.deals_detail_name_text_view, "field 'mDailyDealsListItemNameTextView'"),
                 R.id.deals_detail_name_text_view, "field 'mDailyDealsListItemNameTextView'");
-        target.mDailyDealsListItemDescriptionTextView = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.mDailyDealsListItemDescriptionTextView = finder.castView(finder.findRequiredView(source,
                 R.id.deals_detail_product_description_text_view,
                 "field 'mDailyDealsListItemDescriptionTextView'"),
                 R.id.deals_detail_product_description_text_view,

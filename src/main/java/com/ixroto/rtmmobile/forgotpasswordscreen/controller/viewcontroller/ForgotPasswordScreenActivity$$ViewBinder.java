@@ -1,11 +1,6 @@
 package com.ixroto.rtmmobile.forgotpasswordscreen.controller.viewcontroller;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,11 +16,11 @@ public class ForgotPasswordScreenActivity$$ViewBinder<T extends ForgotPasswordSc
         ViewUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        target.mMyToolbar = finder.castView((View) finder.findRequiredView(source, R.id.my_toolbar, "field 'mMyToolbar'"), R.id.my_toolbar, "field 'mMyToolbar'");
-        target.mSecurityQuestionAnswerEditText = finder.castView((View) finder.findRequiredView(source, R.id.answer_security_question_edit_text, "field 'mSecurityQuestionAnswerEditText'"), R.id.answer_security_question_edit_text, "field 'mSecurityQuestionAnswerEditText'");
-        target.mPasswordEditText = finder.castView((View) finder.findRequiredView(source, R.id.password_edit_text, "field 'mPasswordEditText'"), R.id.password_edit_text, "field 'mPasswordEditText'");
-        target.mPasswordAgainEditText = finder.castView((View) finder.findRequiredView(source, R.id.password_again_edit_text, "field 'mPasswordAgainEditText'"), R.id.password_again_edit_text, "field 'mPasswordAgainEditText'");
-        target.mResetPasswordButton = finder.castView(view = (View) finder.findRequiredView(source, R.id.reset_password_button, "field 'mResetPasswordButton' and method 'onClick'"), R.id.reset_password_button, "field 'mResetPasswordButton'");
+        target.mMyToolbar = finder.castView(finder.findRequiredView(source, R.id.my_toolbar, "field 'mMyToolbar'"), R.id.my_toolbar, "field 'mMyToolbar'");
+        target.mSecurityQuestionAnswerEditText = finder.castView(finder.findRequiredView(source, R.id.answer_security_question_edit_text, "field 'mSecurityQuestionAnswerEditText'"), R.id.answer_security_question_edit_text, "field 'mSecurityQuestionAnswerEditText'");
+        target.mPasswordEditText = finder.castView(finder.findRequiredView(source, R.id.password_edit_text, "field 'mPasswordEditText'"), R.id.password_edit_text, "field 'mPasswordEditText'");
+        target.mPasswordAgainEditText = finder.castView(finder.findRequiredView(source, R.id.password_again_edit_text, "field 'mPasswordAgainEditText'"), R.id.password_again_edit_text, "field 'mPasswordAgainEditText'");
+        target.mResetPasswordButton = finder.castView(view = finder.findRequiredView(source, R.id.reset_password_button, "field 'mResetPasswordButton' and method 'onClick'"), R.id.reset_password_button, "field 'mResetPasswordButton'");
         unbinder.resetPasswordButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,8 +29,8 @@ public class ForgotPasswordScreenActivity$$ViewBinder<T extends ForgotPasswordSc
             }
         });
 
-        target.mEmailAddressEditText = finder.castView((View) finder.findRequiredView(source, R.id.email_address_edit_text, "field 'mEmailAddressEditText'"), R.id.email_address_edit_text, "field 'mEmailAddressEditText'");
-        target.mResetPasswordViaEmailButton = finder.castView(view = (View) finder.findRequiredView(source, R.id.reset_password_email_button, "field 'mResetPasswordViaEmailButton' and method 'onClick'"), R.id.reset_password_email_button, "field 'mResetPasswordViaEmailButton'");
+        target.mEmailAddressEditText = finder.castView(finder.findRequiredView(source, R.id.email_address_edit_text, "field 'mEmailAddressEditText'"), R.id.email_address_edit_text, "field 'mEmailAddressEditText'");
+        target.mResetPasswordViaEmailButton = finder.castView(view = finder.findRequiredView(source, R.id.reset_password_email_button, "field 'mResetPasswordViaEmailButton' and method 'onClick'"), R.id.reset_password_email_button, "field 'mResetPasswordViaEmailButton'");
 
         unbinder.resetPasswordViaEmailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +40,8 @@ public class ForgotPasswordScreenActivity$$ViewBinder<T extends ForgotPasswordSc
             }
         });
 
-        target.mSecurityQuestionTextView = finder.castView((View) finder.findRequiredView(source, R.id.security_question_text_view, "field 'mSecurityQuestionTextView'"), R.id.security_question_text_view, "field 'mSecurityQuestionTextView'");
-        target.mOrSegmentViewRl = finder.castView((View) finder.findRequiredView(source, R.id.or_segment_view_rl, "field 'mOrSegmentViewRl'"), R.id.or_segment_view_rl, "field 'mOrSegmentViewRl'");
+        target.mSecurityQuestionTextView = finder.castView(finder.findRequiredView(source, R.id.security_question_text_view, "field 'mSecurityQuestionTextView'"), R.id.security_question_text_view, "field 'mSecurityQuestionTextView'");
+        target.mOrSegmentViewRl = finder.castView(finder.findRequiredView(source, R.id.or_segment_view_rl, "field 'mOrSegmentViewRl'"), R.id.or_segment_view_rl, "field 'mOrSegmentViewRl'");
         return unbinder;
     }
 

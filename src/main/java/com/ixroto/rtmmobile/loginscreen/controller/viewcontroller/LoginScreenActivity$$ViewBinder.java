@@ -1,9 +1,6 @@
 package com.ixroto.rtmmobile.loginscreen.controller.viewcontroller;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,27 +14,27 @@ public class LoginScreenActivity$$ViewBinder<T extends com.ixroto.rtmmobile.logi
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     LoginScreenUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.mLoginCokeIDEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.login_input_coke_id_edit_text, "field 'mLoginCokeIDEditText'"), R.id.login_input_coke_id_edit_text, "field 'mLoginCokeIDEditText'");
-    target.mLoginPasswordEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.login_input_password_edit_text, "field 'mLoginPasswordEditText'"), R.id.login_input_password_edit_text, "field 'mLoginPasswordEditText'");
-    view = (View) finder.findRequiredView(source, R.id.forgot_password_text_view, "field 'mForgotPasswordTextView' and method 'onClick'");
-    target.mForgotPasswordTextView = (TextView) finder.castView(view, R.id.forgot_password_text_view, "field 'mForgotPasswordTextView'");
+    target.mLoginCokeIDEditText = finder.castView(finder.findRequiredView(source, R.id.login_input_coke_id_edit_text, "field 'mLoginCokeIDEditText'"), R.id.login_input_coke_id_edit_text, "field 'mLoginCokeIDEditText'");
+    target.mLoginPasswordEditText = finder.castView(finder.findRequiredView(source, R.id.login_input_password_edit_text, "field 'mLoginPasswordEditText'"), R.id.login_input_password_edit_text, "field 'mLoginPasswordEditText'");
+    view = finder.findRequiredView(source, R.id.forgot_password_text_view, "field 'mForgotPasswordTextView' and method 'onClick'");
+    target.mForgotPasswordTextView = finder.castView(view, R.id.forgot_password_text_view, "field 'mForgotPasswordTextView'");
     unbinder.forgotPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.login_button, "field 'mLoginButton' and method 'onClick'");
-    target.mLoginButton = (Button) finder.castView(view, R.id.login_button, "field 'mLoginButton'");
+    view = finder.findRequiredView(source, R.id.login_button, "field 'mLoginButton' and method 'onClick'");
+    target.mLoginButton = finder.castView(view, R.id.login_button, "field 'mLoginButton'");
     unbinder.loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mLoginInputEmailEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.login_input_email_edit_text, "field 'mLoginInputEmailEditText'"), R.id.login_input_email_edit_text, "field 'mLoginInputEmailEditText'");
-    view = (View) finder.findRequiredView(source, R.id.login_register_as_retailer_button, "field 'mLoginRegisterAsRetailerButton' and method 'onClick'");
-    target.mLoginRegisterAsRetailerButton = (Button) finder.castView(view, R.id.login_register_as_retailer_button, "field 'mLoginRegisterAsRetailerButton'");
+    target.mLoginInputEmailEditText = finder.castView(finder.findRequiredView(source, R.id.login_input_email_edit_text, "field 'mLoginInputEmailEditText'"), R.id.login_input_email_edit_text, "field 'mLoginInputEmailEditText'");
+    view = finder.findRequiredView(source, R.id.login_register_as_retailer_button, "field 'mLoginRegisterAsRetailerButton' and method 'onClick'");
+    target.mLoginRegisterAsRetailerButton = finder.castView(view, R.id.login_register_as_retailer_button, "field 'mLoginRegisterAsRetailerButton'");
     unbinder.registerRetailerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

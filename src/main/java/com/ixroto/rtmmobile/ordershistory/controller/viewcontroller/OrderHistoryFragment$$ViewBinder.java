@@ -1,8 +1,6 @@
 package com.ixroto.rtmmobile.ordershistory.controller.viewcontroller;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -25,13 +23,13 @@ public class OrderHistoryFragment$$ViewBinder<T extends OrderHistoryFragment> im
         FragmentUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.order_history_recycler_view, "field 'mOrderHistoryRecyclerView'");
+        view = finder.findRequiredView(source, R.id.order_history_recycler_view, "field 'mOrderHistoryRecyclerView'");
         // The second lookup runs on the view returned by the first, with the same id.
-        target.mOrderHistoryRecyclerView = (RecyclerView) finder.castView(view, R.id.order_history_recycler_view, "field 'mOrderHistoryRecyclerView'");
+        target.mOrderHistoryRecyclerView = finder.castView(view, R.id.order_history_recycler_view, "field 'mOrderHistoryRecyclerView'");
 
 
-        view = (View) finder.findRequiredView(source, R.id.empty_view_root_layout, "field 'mEmptyContentView'");
-        target.mEmptyContentView = (LinearLayout) finder.castView(view, R.id.empty_view_root_layout, "field 'mEmptyContentView'");
+        view = finder.findRequiredView(source, R.id.empty_view_root_layout, "field 'mEmptyContentView'");
+        target.mEmptyContentView = finder.castView(view, R.id.empty_view_root_layout, "field 'mEmptyContentView'");
 
         return unbinder;
     }

@@ -1,8 +1,6 @@
 package com.ixroto.rtmmobile.productscreen.controller.viewcontroller;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -21,10 +19,10 @@ public class ProductsListFragment$$ViewBinder<T extends ProductsListFragment>
     // The cast expects the base bind to return the unbinder that createUnbinder below produces.
     ProductsListUnbinder<T> unbinder = (ProductsListUnbinder<T>) super.bind(finder, target, source);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.product_list_title_text_view, "field 'mProductListTitleTextView'");
-    target.mProductListTitleTextView = (TextView) finder.castView(view, R.id.product_list_title_text_view, "field 'mProductListTitleTextView'");
-    view = (View) finder.findRequiredView(source, R.id.product_list_recycler_view, "field 'mProductListRecyclerView'");
-    target.mProductListRecyclerView = (RecyclerView) finder.castView(view, R.id.product_list_recycler_view, "field 'mProductListRecyclerView'");
+    view = finder.findRequiredView(source, R.id.product_list_title_text_view, "field 'mProductListTitleTextView'");
+    target.mProductListTitleTextView = finder.castView(view, R.id.product_list_title_text_view, "field 'mProductListTitleTextView'");
+    view = finder.findRequiredView(source, R.id.product_list_recycler_view, "field 'mProductListRecyclerView'");
+    target.mProductListRecyclerView = finder.castView(view, R.id.product_list_recycler_view, "field 'mProductListRecyclerView'");
     return unbinder;
   }
 

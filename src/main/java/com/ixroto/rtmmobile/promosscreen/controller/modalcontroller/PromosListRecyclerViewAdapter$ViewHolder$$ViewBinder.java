@@ -1,9 +1,5 @@
 package com.ixroto.rtmmobile.promosscreen.controller.modalcontroller;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -19,10 +15,10 @@ public class PromosListRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends Prom
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // Each lookup passes the field name along with the id. That way a missing or mistyped view
         // is reported against the right field.
-        target.mPromoItemImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.promo_item_image_view, "field 'mPromoItemImageView'"), R.id.promo_item_image_view, "field 'mPromoItemImageView'");
-        target.mPromoItemDescriptionTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'"), R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'");
-        target.mPromoItemPriceTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'"), R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'");
-        target.mPromoItemSavingsAmountTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'"), R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'");
+        target.mPromoItemImageView = finder.castView(finder.findRequiredView(source, R.id.promo_item_image_view, "field 'mPromoItemImageView'"), R.id.promo_item_image_view, "field 'mPromoItemImageView'");
+        target.mPromoItemDescriptionTextView = finder.castView(finder.findRequiredView(source, R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'"), R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'");
+        target.mPromoItemPriceTextView = finder.castView(finder.findRequiredView(source, R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'"), R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'");
+        target.mPromoItemSavingsAmountTextView = finder.castView(finder.findRequiredView(source, R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'"), R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'");
         return unbinder;
     }
 

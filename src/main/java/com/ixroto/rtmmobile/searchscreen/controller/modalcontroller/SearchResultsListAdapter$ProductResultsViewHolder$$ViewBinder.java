@@ -1,7 +1,5 @@
 package com.ixroto.rtmmobile.searchscreen.controller.modalcontroller;
 
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -17,11 +15,11 @@ public class SearchResultsListAdapter$ProductResultsViewHolder$$ViewBinder<T ext
   public Unbinder bind(Finder finder, T target, Object source) {
     ProductResultsUnbinder<T> unbinder = createUnbinder(target);
     // The string names the field, so a missing or wrongly typed view reports which binding failed.
-    target.mProductListItemImageView = finder.castView((View) finder.findRequiredView(source, R.id.product_list_item_image_view, "field 'mProductListItemImageView'"), R.id.product_list_item_image_view, "field 'mProductListItemImageView'");
-    target.mProductListItemNameTextView = finder.castView((View) finder.findRequiredView(source, R.id.product_list_item_name_text_view, "field 'mProductListItemNameTextView'"), R.id.product_list_item_name_text_view, "field 'mProductListItemNameTextView'");
-    target.mProductListItemDescriptionTextView = finder.castView((View) finder.findRequiredView(source, R.id.product_list_item_description_text_view, "field 'mProductListItemDescriptionTextView'"), R.id.product_list_item_description_text_view, "field 'mProductListItemDescriptionTextView'");
-    target.mProductListItemAmountTextView = finder.castView((View) finder.findRequiredView(source, R.id.product_list_item_amount_text_view, "field 'mProductListItemAmountTextView'"), R.id.product_list_item_amount_text_view, "field 'mProductListItemAmountTextView'");
-    target.mProductListNumberOfOffersTextView = finder.castView((View) finder.findRequiredView(source, R.id.product_list_number_of_offers_text_view, "field 'mProductListNumberOfOffersTextView'"), R.id.product_list_number_of_offers_text_view, "field 'mProductListNumberOfOffersTextView'");
+    target.mProductListItemImageView = finder.castView(finder.findRequiredView(source, R.id.product_list_item_image_view, "field 'mProductListItemImageView'"), R.id.product_list_item_image_view, "field 'mProductListItemImageView'");
+    target.mProductListItemNameTextView = finder.castView(finder.findRequiredView(source, R.id.product_list_item_name_text_view, "field 'mProductListItemNameTextView'"), R.id.product_list_item_name_text_view, "field 'mProductListItemNameTextView'");
+    target.mProductListItemDescriptionTextView = finder.castView(finder.findRequiredView(source, R.id.product_list_item_description_text_view, "field 'mProductListItemDescriptionTextView'"), R.id.product_list_item_description_text_view, "field 'mProductListItemDescriptionTextView'");
+    target.mProductListItemAmountTextView = finder.castView(finder.findRequiredView(source, R.id.product_list_item_amount_text_view, "field 'mProductListItemAmountTextView'"), R.id.product_list_item_amount_text_view, "field 'mProductListItemAmountTextView'");
+    target.mProductListNumberOfOffersTextView = finder.castView(finder.findRequiredView(source, R.id.product_list_number_of_offers_text_view, "field 'mProductListNumberOfOffersTextView'"), R.id.product_list_number_of_offers_text_view, "field 'mProductListNumberOfOffersTextView'");
     return unbinder;
   }
 

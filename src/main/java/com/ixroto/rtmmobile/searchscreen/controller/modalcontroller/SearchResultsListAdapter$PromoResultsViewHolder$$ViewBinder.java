@@ -1,7 +1,5 @@
 package com.ixroto.rtmmobile.searchscreen.controller.modalcontroller;
 
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -17,10 +15,10 @@ public class SearchResultsListAdapter$PromoResultsViewHolder$$ViewBinder<T exten
   public Unbinder bind(Finder finder, T target, Object source) {
     PromoResultsUnbinder<T> unbinder = createUnbinder(target);
     // The string names the field, so a missing or wrongly typed view reports which binding failed.
-    target.mPromoItemImageView = finder.castView((View) finder.findRequiredView(source, R.id.promo_item_image_view, "field 'mPromoItemImageView'"), R.id.promo_item_image_view, "field 'mPromoItemImageView'");
-    target.mPromoItemDescriptionTextView = finder.castView((View) finder.findRequiredView(source, R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'"), R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'");
-    target.mPromoItemPriceTextView = finder.castView((View) finder.findRequiredView(source, R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'"), R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'");
-    target.mPromoItemSavingsAmountTextView = finder.castView((View) finder.findRequiredView(source, R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'"), R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'");
+    target.mPromoItemImageView = finder.castView(finder.findRequiredView(source, R.id.promo_item_image_view, "field 'mPromoItemImageView'"), R.id.promo_item_image_view, "field 'mPromoItemImageView'");
+    target.mPromoItemDescriptionTextView = finder.castView(finder.findRequiredView(source, R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'"), R.id.promo_item_description_text_view, "field 'mPromoItemDescriptionTextView'");
+    target.mPromoItemPriceTextView = finder.castView(finder.findRequiredView(source, R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'"), R.id.promo_item_price_text_view, "field 'mPromoItemPriceTextView'");
+    target.mPromoItemSavingsAmountTextView = finder.castView(finder.findRequiredView(source, R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'"), R.id.promo_item_savings_amount_text_view, "field 'mPromoItemSavingsAmountTextView'");
     return unbinder;
   }
 

@@ -13,9 +13,9 @@ public class ChangePasswordFragment$$ViewBinder<T extends ChangePasswordFragment
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ChangePasswordUnbinder<T> unbinder = createUnbinder(target);
-    target.mOldPasswordEditText = finder.castView((View) (finder.findRequiredView(source, R.id.fragment_change_old_password_edit_text, "field 'mOldPasswordEditText'")), R.id.fragment_change_old_password_edit_text, "field 'mOldPasswordEditText'");
-    target.mNewPasswordEditText = finder.castView((View) (finder.findRequiredView(source, R.id.fragment_change_new_password_edit_text, "field 'mNewPasswordEditText'")), R.id.fragment_change_new_password_edit_text, "field 'mNewPasswordEditText'");
-    target.mNewPasswordAgainEditText = finder.castView((View) (finder.findRequiredView(source, R.id.fragment_change_password_again_edit_text, "field 'mNewPasswordAgainEditText'")), R.id.fragment_change_password_again_edit_text, "field 'mNewPasswordAgainEditText'");
+    target.mOldPasswordEditText = finder.castView(finder.findRequiredView(source, R.id.fragment_change_old_password_edit_text, "field 'mOldPasswordEditText'"), R.id.fragment_change_old_password_edit_text, "field 'mOldPasswordEditText'");
+    target.mNewPasswordEditText = finder.castView(finder.findRequiredView(source, R.id.fragment_change_new_password_edit_text, "field 'mNewPasswordEditText'"), R.id.fragment_change_new_password_edit_text, "field 'mNewPasswordEditText'");
+    target.mNewPasswordAgainEditText = finder.castView(finder.findRequiredView(source, R.id.fragment_change_password_again_edit_text, "field 'mNewPasswordAgainEditText'"), R.id.fragment_change_password_again_edit_text, "field 'mNewPasswordAgainEditText'");
     View view;
     view = finder.findRequiredView(source, R.id.fragment_change_password_button, "field 'mChangePasswordButton' and method 'onClick'");
     target.mChangePasswordButton = finder.castView(view, R.id.fragment_change_password_button, "field 'mChangePasswordButton'");

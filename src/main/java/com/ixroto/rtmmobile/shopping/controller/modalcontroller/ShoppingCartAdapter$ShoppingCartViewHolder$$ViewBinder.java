@@ -1,10 +1,6 @@
 package com.ixroto.rtmmobile.shopping.controller.modalcontroller;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,26 +19,26 @@ public class ShoppingCartAdapter$ShoppingCartViewHolder$$ViewBinder<T extends Sh
     public Unbinder bind(Finder finder, final T target, Object source) {
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.item_product_cart_remove_imv, "field 'mProductRemovalImv' and method 'onClick'");
-        target.mProductRemovalImv = (ImageView) finder.castView(view, R.id.item_product_cart_remove_imv, "field 'mProductRemovalImv'");
+        view = finder.findRequiredView(source, R.id.item_product_cart_remove_imv, "field 'mProductRemovalImv' and method 'onClick'");
+        target.mProductRemovalImv = finder.castView(view, R.id.item_product_cart_remove_imv, "field 'mProductRemovalImv'");
         // Keeps the removal icon so clearBindings can detach its click listener.
-        unbinder.rootView = view;
+        unbinder.removalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.item_product_offer_bundle_desc_parent_ll, "field 'mOfferHeaderLayout'");
-        target.mOfferHeaderLayout = (LinearLayout) finder.castView(view, R.id.item_product_offer_bundle_desc_parent_ll, "field 'mOfferHeaderLayout'");
-        view = (View) finder.findRequiredView(source, R.id.item_order_detail_special_offer_title_text_view, "field 'mOfferTitleTextView'");
-        target.mOfferTitleTextView = (TextView) finder.castView(view, R.id.item_order_detail_special_offer_title_text_view, "field 'mOfferTitleTextView'");
-        view = (View) finder.findRequiredView(source, R.id.item_order_detail_special_offer_desc_text_view, "field 'mOfferDescriptionTextView'");
-        target.mOfferDescriptionTextView = (TextView) finder.castView(view, R.id.item_order_detail_special_offer_desc_text_view, "field 'mOfferDescriptionTextView'");
-        view = (View) finder.findRequiredView(source, R.id.item_product_offer_bundle_normal_products_parent_ll, "field 'mOffersNormalProductContainerLayout'");
-        target.mOffersNormalProductContainerLayout = (LinearLayout) finder.castView(view, R.id.item_product_offer_bundle_normal_products_parent_ll, "field 'mOffersNormalProductContainerLayout'");
-        view = (View) finder.findRequiredView(source, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
-        target.mNormalProductRootLayout = (RelativeLayout) finder.castView(view, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
+        view = finder.findRequiredView(source, R.id.item_product_offer_bundle_desc_parent_ll, "field 'mOfferHeaderLayout'");
+        target.mOfferHeaderLayout = finder.castView(view, R.id.item_product_offer_bundle_desc_parent_ll, "field 'mOfferHeaderLayout'");
+        view = finder.findRequiredView(source, R.id.item_order_detail_special_offer_title_text_view, "field 'mOfferTitleTextView'");
+        target.mOfferTitleTextView = finder.castView(view, R.id.item_order_detail_special_offer_title_text_view, "field 'mOfferTitleTextView'");
+        view = finder.findRequiredView(source, R.id.item_order_detail_special_offer_desc_text_view, "field 'mOfferDescriptionTextView'");
+        target.mOfferDescriptionTextView = finder.castView(view, R.id.item_order_detail_special_offer_desc_text_view, "field 'mOfferDescriptionTextView'");
+        view = finder.findRequiredView(source, R.id.item_product_offer_bundle_normal_products_parent_ll, "field 'mOffersNormalProductContainerLayout'");
+        target.mOffersNormalProductContainerLayout = finder.castView(view, R.id.item_product_offer_bundle_normal_products_parent_ll, "field 'mOffersNormalProductContainerLayout'");
+        view = finder.findRequiredView(source, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
+        target.mNormalProductRootLayout = finder.castView(view, R.id.product_common_list_item_root_relative_layout, "field 'mNormalProductRootLayout'");
         return unbinder;
     }
 
@@ -53,7 +49,7 @@ public class ShoppingCartAdapter$ShoppingCartViewHolder$$ViewBinder<T extends Sh
     protected static class ViewHolderUnbinder<T extends ShoppingCartAdapter.ShoppingCartViewHolder> implements Unbinder {
         private T target;
 
-        View rootView;
+        View removalView;
 
         protected ViewHolderUnbinder(T target) {
             this.target = target;
@@ -68,11 +64,11 @@ public class ShoppingCartAdapter$ShoppingCartViewHolder$$ViewBinder<T extends Sh
         }
 
         /**
-         * The listener is removed before the fields are nulled. rootView itself stays referenced
+         * The listener is removed before the fields are nulled. removalView itself stays referenced
          * by this unbinder.
          */
         protected void clearBindings(T target) {
-            rootView.setOnClickListener(null);
+            removalView.setOnClickListener(null);
             target.mProductRemovalImv = null;
             target.mOfferHeaderLayout = null;
             target.mOfferTitleTextView = null;

@@ -1,9 +1,5 @@
 package com.ixroto.rtmmobile.shopping.controller.viewcontroller;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -18,12 +14,12 @@ import com.ixroto.rtmmobile.R;
 public class ShoppingCartFragment$$ViewBinder<T extends ShoppingCartFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
-    FragmentUnbinder<T> viewBinding = createUnbinder(target);
-    target.mShoppingCartRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.shopping_cart_recycler_view, "field 'mShoppingCartRecyclerView'"), R.id.shopping_cart_recycler_view, "field 'mShoppingCartRecyclerView'");
-    target.mEmptyContentView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.empty_view_root_layout, "field 'mEmptyContentView'"), R.id.empty_view_root_layout, "field 'mEmptyContentView'");
-    target.mEmptyTitleTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.empty_view_title_txv, "field 'mEmptyTitleTV'"), R.id.empty_view_title_txv, "field 'mEmptyTitleTV'");
-    target.mEmptyDescTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.empty_view_desc_txv, "field 'mEmptyDescTV'"), R.id.empty_view_desc_txv, "field 'mEmptyDescTV'");
-    return viewBinding;
+    FragmentUnbinder<T> unbinder = createUnbinder(target);
+    target.mShoppingCartRecyclerView = finder.castView(finder.findRequiredView(source, R.id.shopping_cart_recycler_view, "field 'mShoppingCartRecyclerView'"), R.id.shopping_cart_recycler_view, "field 'mShoppingCartRecyclerView'");
+    target.mEmptyContentView = finder.castView(finder.findRequiredView(source, R.id.empty_view_root_layout, "field 'mEmptyContentView'"), R.id.empty_view_root_layout, "field 'mEmptyContentView'");
+    target.mEmptyTitleTV = finder.castView(finder.findRequiredView(source, R.id.empty_view_title_txv, "field 'mEmptyTitleTV'"), R.id.empty_view_title_txv, "field 'mEmptyTitleTV'");
+    target.mEmptyDescTV = finder.castView(finder.findRequiredView(source, R.id.empty_view_desc_txv, "field 'mEmptyDescTV'"), R.id.empty_view_desc_txv, "field 'mEmptyDescTV'");
+    return unbinder;
   }
 
   /**

@@ -1,7 +1,5 @@
 package com.ixroto.rtmmobile.splashscreen.controller.viewcontroller;
 
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -17,9 +15,9 @@ public class SplashScreenActivity$$ViewBinder<T extends SplashScreenActivity>
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         BindingsUnbinder<T> unbinder = createUnbinder(target);
-        target.mSplashScreenLogo = finder.castView((View) finder.findRequiredView(source, R.id.splash_screen_logo, "field 'mSplashScreenLogo'"), R.id.splash_screen_logo, "field 'mSplashScreenLogo'");
-        target.mSplashScreenSelectLanguageEnglishTextView = finder.castView((View) finder.findRequiredView(source, R.id.splash_screen_select_language_english_text_view, "field 'mSplashScreenSelectLanguageEnglishTextView'"), R.id.splash_screen_select_language_english_text_view, "field 'mSplashScreenSelectLanguageEnglishTextView'");
-        target.mSplashScreenParentLayout = finder.castView((View) finder.findRequiredView(source, R.id.splash_screen_parent_layout, "field 'mSplashScreenParentLayout'"), R.id.splash_screen_parent_layout, "field 'mSplashScreenParentLayout'");
+        target.mSplashScreenLogo = finder.castView(finder.findRequiredView(source, R.id.splash_screen_logo, "field 'mSplashScreenLogo'"), R.id.splash_screen_logo, "field 'mSplashScreenLogo'");
+        target.mSplashScreenSelectLanguageEnglishTextView = finder.castView(finder.findRequiredView(source, R.id.splash_screen_select_language_english_text_view, "field 'mSplashScreenSelectLanguageEnglishTextView'"), R.id.splash_screen_select_language_english_text_view, "field 'mSplashScreenSelectLanguageEnglishTextView'");
+        target.mSplashScreenParentLayout = finder.castView(finder.findRequiredView(source, R.id.splash_screen_parent_layout, "field 'mSplashScreenParentLayout'"), R.id.splash_screen_parent_layout, "field 'mSplashScreenParentLayout'");
         return unbinder;
     }
 
