@@ -91,8 +91,8 @@ public class ApiExecutors extends ConfigStub {
     /**
      * The bundle is read only when execute() runs, so it may still be filled after construction.
      */
-    public ApiExecutors(Bundle responseBundle, ActionCallback controller) {
-        bundle = responseBundle;
+    public ApiExecutors(Bundle requestBundle, ActionCallback controller) {
+        bundle = requestBundle;
         callback = controller;
     }
 
@@ -100,9 +100,9 @@ public class ApiExecutors extends ConfigStub {
      * The raw Class parameter means each caller casts the returned proxy to its own interface
      * type.
      */
-    private Object createApi(Retrofit retrofit, @SuppressWarnings("rawtypes") Class modalClassName) {
+    private Object createApi(Retrofit retrofit, @SuppressWarnings("rawtypes") Class apiClass) {
         //noinspection unchecked
-        return retrofit.create(modalClassName);
+        return retrofit.create(apiClass);
     }
 
     /**
@@ -180,9 +180,9 @@ public class ApiExecutors extends ConfigStub {
         RegisterRetailerApi registerRetailerApi = (RegisterRetailerApi) createApi(retrofit, RegisterRetailerApi.class);
         // The bundle's "Content" string must be the JSON form of the request object; Gson returns
         // null for a null string.
-        Call<RegisterRetailerApiResponse> callback = registerRetailerApi.callRegisterRetailerApi(
+        Call<RegisterRetailerApiResponse> call = registerRetailerApi.callRegisterRetailerApi(
                 version, new Gson().fromJson(content, RegisterRetailerRequest.class));
-        callback.enqueue(new Callback<RegisterRetailerApiResponse>() {
+        call.enqueue(new Callback<RegisterRetailerApiResponse>() {
             @Override
             public void onFailure(Call<RegisterRetailerApiResponse> call, Throwable t) {
                 handleFailure(t);
@@ -285,9 +285,9 @@ public class ApiExecutors extends ConfigStub {
 
     private void verifyOtp(final float version, final Retrofit retrofit, final int purpose) {
         VerifyOTPApi verifyOTPApi = (VerifyOTPApi)createApi(retrofit, VerifyOTPApi.class);
-        Call<VerifyOTPResponse> callback = verifyOTPApi.callVerifyOTPApi(
+        Call<VerifyOTPResponse> call = verifyOTPApi.callVerifyOTPApi(
                 version, new Gson().fromJson(content, VerifyOTPRequest.class));
-        callback.enqueue(new Callback<VerifyOTPResponse>() {
+        call.enqueue(new Callback<VerifyOTPResponse>() {
             @Override
             public void onFailure(Call<VerifyOTPResponse> call, Throwable t) {
                 handleFailure(t);
@@ -412,8 +412,8 @@ public class ApiExecutors extends ConfigStub {
 
     private void getProducts(final float version, final Retrofit retrofit, final int purpose) {
         GetProductsApi getProductsApi = (GetProductsApi) createApi(retrofit, GetProductsApi.class);
-        Call<GetProductsApiResponseBean> callback = getProductsApi.callGetProducts(version);
-        callback.enqueue(new Callback<GetProductsApiResponseBean>() {
+        Call<GetProductsApiResponseBean> call = getProductsApi.callGetProducts(version);
+        call.enqueue(new Callback<GetProductsApiResponseBean>() {
             @Override
             public void onFailure(Call<GetProductsApiResponseBean> call, Throwable t) {
                 handleFailure(t);
@@ -430,10 +430,10 @@ public class ApiExecutors extends ConfigStub {
         // Must run first: the verbose logs below and the interceptor both read the fields it
         // fills.
         readHeaders();
-        OkHttpClient.Builder writeTimeout = new OkHttpClient().newBuilder();
-        writeTimeout.readTimeout(15L, TimeUnit.SECONDS);
-        writeTimeout.connectTimeout(30L, TimeUnit.SECONDS);
-        writeTimeout.writeTimeout(10L, TimeUnit.SECONDS);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+        clientBuilder.readTimeout(15L, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(10L, TimeUnit.SECONDS);
 
 
         // Authorization and content are logged only as "<hidden>" or null.
@@ -448,7 +448,7 @@ public class ApiExecutors extends ConfigStub {
         AppLog.logVerbose("TAG", " mRequestContent :   " + (content == null ? null : "<hidden>"));
 
 
-        writeTimeout.interceptors().add(new Interceptor() {
+        clientBuilder.interceptors().add(new Interceptor() {
             @Override
             public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
@@ -517,11 +517,11 @@ public class ApiExecutors extends ConfigStub {
             });
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            writeTimeout.addInterceptor(loggingInterceptor);
-            writeTimeout.addInterceptor(loggingListener);
+            clientBuilder.addInterceptor(loggingInterceptor);
+            clientBuilder.addInterceptor(loggingListener);
 
         }
-        return writeTimeout;
+        return clientBuilder;
     }
 
 
@@ -532,8 +532,8 @@ public class ApiExecutors extends ConfigStub {
 
     private void getOffers(final float version, final Retrofit retrofit, final int purpose) {
         GetOffersApi getOffersApi = (GetOffersApi) createApi(retrofit, GetOffersApi.class);
-        Call<GetOffersResponseBean> callback = getOffersApi.callGetOffers(version);
-        callback.enqueue(new Callback<GetOffersResponseBean>() {
+        Call<GetOffersResponseBean> call = getOffersApi.callGetOffers(version);
+        call.enqueue(new Callback<GetOffersResponseBean>() {
             @Override
             public void onFailure(Call<GetOffersResponseBean> call, Throwable t) {
                 handleFailure(t);
@@ -556,8 +556,8 @@ public class ApiExecutors extends ConfigStub {
 
     private void getOrderHistory(final float version, final Retrofit retrofit, final int purpose) {
         GetOrderHistoryApi getOrderHistoryApi = (GetOrderHistoryApi) createApi(retrofit, GetOrderHistoryApi.class);
-        Call<GetOrderHistoryResponse> callback = getOrderHistoryApi.callGetOrderHistory(version);
-        callback.enqueue(new Callback<GetOrderHistoryResponse>() {
+        Call<GetOrderHistoryResponse> call = getOrderHistoryApi.callGetOrderHistory(version);
+        call.enqueue(new Callback<GetOrderHistoryResponse>() {
             @Override
             public void onFailure(Call<GetOrderHistoryResponse> call, Throwable t) {
                 handleFailure(t);
@@ -572,8 +572,8 @@ public class ApiExecutors extends ConfigStub {
 
     private void getOrderDetails(final float version, final Retrofit retrofit, final int purpose) {
         GetOrderHistoryApi getOrderHistoryApi = (GetOrderHistoryApi) createApi(retrofit, GetOrderHistoryApi.class);
-        Call<GetOrderHistoryDetailResponse> callback = getOrderHistoryApi.callGetOrderHistoryDetails(version);
-        callback.enqueue(new Callback<GetOrderHistoryDetailResponse>() {
+        Call<GetOrderHistoryDetailResponse> call = getOrderHistoryApi.callGetOrderHistoryDetails(version);
+        call.enqueue(new Callback<GetOrderHistoryDetailResponse>() {
             @Override
             public void onFailure(Call<GetOrderHistoryDetailResponse> call, Throwable t) {
                 handleFailure(t);
@@ -599,8 +599,8 @@ public class ApiExecutors extends ConfigStub {
     private void getLoyaltyPoints(final float version, final Retrofit retrofit, final int purpose){
         AppLog.logError("LoyaltyPoints","inside call get loyalty points");
         GetLoyaltyPointsApi getLoyaltyPointsApi = (GetLoyaltyPointsApi)createApi(retrofit,GetLoyaltyPointsApi.class);
-        Call<LoyaltyInfo> callback =  getLoyaltyPointsApi.callGetLoyaltyPoints(version);
-        callback.enqueue(new Callback<LoyaltyInfo>() {
+        Call<LoyaltyInfo> call =  getLoyaltyPointsApi.callGetLoyaltyPoints(version);
+        call.enqueue(new Callback<LoyaltyInfo>() {
             @Override
             public void onFailure(Call<LoyaltyInfo> call, Throwable t) {
                 handleFailure(t);
@@ -615,8 +615,8 @@ public class ApiExecutors extends ConfigStub {
     private void fetchSecurityQuestions(final float version, final Retrofit retrofit, final int purpose) {
         AppLog.logError("SecurityQuestions","inside call get security questions");
         FetchSecurityQuestionsApi fetchSecurityQuestionsApi = (FetchSecurityQuestionsApi)createApi(retrofit, FetchSecurityQuestionsApi.class);
-        Call<FetchSecurityQuestionsResponse> callback = fetchSecurityQuestionsApi.callFetchSecurityQuestions(version);
-        callback.enqueue(new Callback<FetchSecurityQuestionsResponse>() {
+        Call<FetchSecurityQuestionsResponse> call = fetchSecurityQuestionsApi.callFetchSecurityQuestions(version);
+        call.enqueue(new Callback<FetchSecurityQuestionsResponse>() {
             @Override
             public void onFailure(Call<FetchSecurityQuestionsResponse> call, Throwable t) {
                 handleFailure(t);
@@ -636,8 +636,8 @@ public class ApiExecutors extends ConfigStub {
     private void getBlog(final float version, final Retrofit retrofit, final int purpose){
         AppLog.logError("Blog","inside call get blog api");
         GetBlogApi getBlogApi = (GetBlogApi) createApi(retrofit,GetBlogApi.class);
-        Call<BlogApiResponse> callback = getBlogApi.callBlogApi(version);
-        callback.enqueue(new Callback<BlogApiResponse>() {
+        Call<BlogApiResponse> call = getBlogApi.callBlogApi(version);
+        call.enqueue(new Callback<BlogApiResponse>() {
             @Override
             public void onFailure(Call<BlogApiResponse> call, Throwable t) {
                 handleFailure(t);
@@ -658,9 +658,9 @@ public class ApiExecutors extends ConfigStub {
     private void verifySecurityQuestions(final float version, final Retrofit retrofit, final int purpose){
         AppLog.logError("SecurityQuestions","inside call verify security questions");
         VerifySecurityQuestionsApi verifySecurityQuestionsApi = (VerifySecurityQuestionsApi)createApi(retrofit,VerifySecurityQuestionsApi.class);
-        Call<VerifySecurityQuestionsResponse> callback = verifySecurityQuestionsApi.callVerifySecurityQuestions(
+        Call<VerifySecurityQuestionsResponse> call = verifySecurityQuestionsApi.callVerifySecurityQuestions(
                 version, new Gson().fromJson(content,VerifySecurityQuestionApiRequest.class));
-        callback.enqueue(new Callback<VerifySecurityQuestionsResponse>() {
+        call.enqueue(new Callback<VerifySecurityQuestionsResponse>() {
             @Override
             public void onFailure(Call<VerifySecurityQuestionsResponse> call, Throwable t) {
                 handleFailure(t);
@@ -682,8 +682,8 @@ public class ApiExecutors extends ConfigStub {
     private  void getUserSecurityQuestions(final float version, final Retrofit retrofit, final int purpose){
         AppLog.logError("SecurityQuestions","inside call user security questions");
         UserSecurityQuestionsApi userSecurityQuestionsApi = (UserSecurityQuestionsApi)createApi(retrofit,UserSecurityQuestionsApi.class);
-        Call<UserSecurityQuestionApiResponse> callback = userSecurityQuestionsApi.callUserSecurityQuestions(version);
-        callback.enqueue(new Callback<UserSecurityQuestionApiResponse>() {
+        Call<UserSecurityQuestionApiResponse> call = userSecurityQuestionsApi.callUserSecurityQuestions(version);
+        call.enqueue(new Callback<UserSecurityQuestionApiResponse>() {
             @Override
             public void onFailure(Call<UserSecurityQuestionApiResponse> call, Throwable t) {
                 handleFailure(t);
@@ -705,9 +705,9 @@ public class ApiExecutors extends ConfigStub {
     private void forgotPassword(final float version, final Retrofit retrofit, final int purpose){
         AppLog.logError("ForgotPassword","inside call forgot password api executor");
         ForgotPasswordApi forgotPasswordApi = (ForgotPasswordApi)createApi(retrofit,ForgotPasswordApi.class);
-        Call<ForgotPasswordApiResponse> callback = forgotPasswordApi.callForgotPassword(version,
+        Call<ForgotPasswordApiResponse> call = forgotPasswordApi.callForgotPassword(version,
                 new Gson().fromJson(content,ResetPasswordWithEmailRequest.class));
-        callback.enqueue(new Callback<ForgotPasswordApiResponse>() {
+        call.enqueue(new Callback<ForgotPasswordApiResponse>() {
             @Override
             public void onFailure(Call<ForgotPasswordApiResponse> call, Throwable t) {
                 handleFailure(t);
@@ -729,9 +729,9 @@ public class ApiExecutors extends ConfigStub {
     private void login(final float version, final Retrofit retrofit, final int purpose){
         AppLog.logError("Login","inside call Login api executor");
         LoginApi loginApi = (LoginApi)createApi(retrofit,LoginApi.class);
-        Call<LoginResponse> callback = loginApi.callLoginApi(version,
+        Call<LoginResponse> call = loginApi.callLoginApi(version,
                 new Gson().fromJson(content,LoginRequest.class));
-        callback.enqueue(new Callback<LoginResponse>() {
+        call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 handleFailure(t);
@@ -754,9 +754,9 @@ public class ApiExecutors extends ConfigStub {
     private void changePassword(final float version, final Retrofit retrofit, final int purpose){
         AppLog.logError("ChangePassword","inside call change password api executor");
         ChangePasswordApi changePasswordApi = (ChangePasswordApi)createApi(retrofit,ChangePasswordApi.class);
-        Call<ChangePasswordApiResponse> callback = changePasswordApi.callChangePasswordApi(version,
+        Call<ChangePasswordApiResponse> call = changePasswordApi.callChangePasswordApi(version,
                 new Gson().fromJson(content, ChangePasswordRequest.class));
-        callback.enqueue(new Callback<ChangePasswordApiResponse>() {
+        call.enqueue(new Callback<ChangePasswordApiResponse>() {
             @Override
             public void onFailure(Call<ChangePasswordApiResponse> call, Throwable t) {
                 handleFailure(t);
@@ -776,9 +776,9 @@ public class ApiExecutors extends ConfigStub {
     private void checkOffer(final float version, final Retrofit retrofit, final int purpose){
         AppLog.logError("CheckOffer","inside call check offer api executor");
         CheckOfferApi checkOfferApi = (CheckOfferApi)createApi(retrofit,CheckOfferApi.class);
-        Call<CheckOfferApiResponse> callback = checkOfferApi
+        Call<CheckOfferApiResponse> call = checkOfferApi
                 .callCheckOfferApi(version);
-        callback.enqueue(new Callback<CheckOfferApiResponse>() {
+        call.enqueue(new Callback<CheckOfferApiResponse>() {
             @Override
             public void onFailure(Call<CheckOfferApiResponse> call, Throwable t) {
                 handleFailure(t);

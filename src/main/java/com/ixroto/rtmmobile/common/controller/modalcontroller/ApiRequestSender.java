@@ -62,7 +62,7 @@ public class ApiRequestSender extends ApiUtils {
         return "RDN " + credentials[0] + ":" + credentials[1] + ":" + signature;
     }
 
-    private void submitPost(String... params) {
+    private void sendRegisterRetailer(String... params) {
         // Null or empty values become "", but params must still hold at least two entries or
         // indexing throws.
         final String content = RequestJsonFactory.buildRegisterRetailerRequest(
@@ -82,7 +82,7 @@ public class ApiRequestSender extends ApiUtils {
      * With fewer than two params the error is logged and rethrown only in debug builds. In release
      * builds content stays null and the request is still built.
      */
-    private void submitPostChecked(String... params) {
+    private void sendVerifyOtp(String... params) {
 
         String content = null;
 
@@ -117,11 +117,11 @@ public class ApiRequestSender extends ApiUtils {
         // Purposes not listed here, including 5 and 6, only log and leave no executor to run.
         switch (purpose) {
             case 1:
-                submitPost(params);
+                sendRegisterRetailer(params);
                 break;
 
             case 2:
-                submitPostChecked(params);
+                sendVerifyOtp(params);
                 break;
 
             case 3:
@@ -135,24 +135,24 @@ public class ApiRequestSender extends ApiUtils {
                 } finally {
                     RequestJsonFactory.ruleIds.put("ruleID", id);
 
-                    sendGet();
+                    sendProducts();
                 }
                 break;
 
             case 4:
-                sendGetSimple();
+                sendOffers();
                 break;
 
             case 7:
-                sendGetUserInfo();
+                sendOrderHistory();
                 break;
             case 8:
-                sendGetWithValue(params);
+                sendOrderHistoryDetail(params);
                 break;
 
             case 9:
                 // With no params the basket request is built with a null rule id.
-                sendPostWithKey((params == null || params.length <= 0) ? null : params[0]);
+                sendBasket((params == null || params.length <= 0) ? null : params[0]);
                 break;
             case 10:
                 sendLoyaltyPoints();
@@ -162,11 +162,11 @@ public class ApiRequestSender extends ApiUtils {
                 break;
 
             case 12:
-                sendPut(params);
+                sendVerifySecurityQuestions(params);
                 break;
 
             case 13:
-                sendGetWithParams(params);
+                sendBlog(params);
                 break;
             case 14:
                 sendUserSecurityQuestion();
@@ -214,7 +214,7 @@ public class ApiRequestSender extends ApiUtils {
     }
 
     /**
-     * Only the GET builders and sendPostWithKey add this header; the other POST and PUT builders
+     * Only the GET builders and sendBasket add this header; the other POST and PUT builders
      * leave it out.
      */
     private void setJsonContentType() {
@@ -315,7 +315,7 @@ public class ApiRequestSender extends ApiUtils {
         executor = new ApiExecutors(headers, listener);
     }
 
-    private void sendPut(String[] params) {
+    private void sendVerifySecurityQuestions(String[] params) {
         // Needs three params. Any exception from building the request is logged and rethrown only
         // in debug builds; otherwise content stays null.
         String content = null;
@@ -344,7 +344,7 @@ public class ApiRequestSender extends ApiUtils {
     }
 
 
-    private void sendPostWithKey(String ruleId) {
+    private void sendBasket(String ruleId) {
         // The credentials array is passed into the request body as well as into the signature.
         final String content = RequestJsonFactory.buildBasketRequest(getCredentials(), ruleId);
 
@@ -357,7 +357,7 @@ public class ApiRequestSender extends ApiUtils {
 
         executor = new ApiExecutors(headers, listener);
     }
-    private void sendGetWithParams(String...params) {
+    private void sendBlog(String...params) {
         final String content = RequestJsonFactory.buildBlogRequest(params);
 
         setCommonHeaders(buildAuthorization("GET", content, getCredentials()));
@@ -369,7 +369,7 @@ public class ApiRequestSender extends ApiUtils {
 
         executor = new ApiExecutors(headers, listener);
     }
-    private void sendGet() {
+    private void sendProducts() {
         final String content = RequestJsonFactory.buildRuleProductsRequest();
 
         setCommonHeaders(buildAuthorization("GET", content, getCredentials()));
@@ -382,7 +382,7 @@ public class ApiRequestSender extends ApiUtils {
         executor = new ApiExecutors(headers, listener);
     }
 
-    private void sendGetWithValue(String... params) {
+    private void sendOrderHistoryDetail(String... params) {
         // Requires at least one param; an empty array throws here.
         final String content = RequestJsonFactory.buildOrderHistoryDetailRequest(params[0]);
 
@@ -396,7 +396,7 @@ public class ApiRequestSender extends ApiUtils {
         executor = new ApiExecutors(headers, listener);
     }
 
-    private void sendGetUserInfo() {
+    private void sendOrderHistory() {
         final String content = RequestJsonFactory.buildOrderHistoryRequest();
 
         setCommonHeaders(buildAuthorization("GET", content, getCredentials()));
@@ -409,7 +409,7 @@ public class ApiRequestSender extends ApiUtils {
         executor = new ApiExecutors(headers, listener);
     }
 
-    private void sendGetSimple() {
+    private void sendOffers() {
         final String content = RequestJsonFactory.buildBrandsGetRequest();
 
         setCommonHeaders(buildAuthorization("GET", content, getCredentials()));

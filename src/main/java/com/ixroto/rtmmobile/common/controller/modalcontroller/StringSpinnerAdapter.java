@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class StringSpinnerAdapter extends ArrayAdapter {
 
-    public StringSpinnerAdapter(Context context, List<String> clientNames) {
-        super(context, R.layout.item_spinner, clientNames);
+    public StringSpinnerAdapter(Context context, List<String> items) {
+        super(context, R.layout.item_spinner, items);
     }
 }

@@ -108,7 +108,7 @@ public abstract class BaseNavigationDrawerActivity extends BaseActivity implemen
     }
 
     @Override
-    public void onError(Exception error, String requestCode) {
+    public void onError(Exception error, String message) {
         postMessage(getString(R.string.there_was_issue));
     }
 
@@ -118,7 +118,7 @@ public abstract class BaseNavigationDrawerActivity extends BaseActivity implemen
      * refreshes the header. Other objects, and a LoyaltyInfo without loyalty points, are ignored.
      */
     @Override
-    public void onItemChanged(Object object, int position) {
+    public void onItemChanged(Object object, int purpose) {
         AppLog.logDebug("LoyaltyPoints", "Loyalty points received"+object);
         if(object != null && object instanceof LoyaltyInfo){
             if(((LoyaltyInfo) object).getLoyaltyPoints()!=null){

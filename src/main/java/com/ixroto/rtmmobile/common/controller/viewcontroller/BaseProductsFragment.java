@@ -20,7 +20,7 @@ public class BaseProductsFragment extends BaseFragment implements ActionCallback
     protected ContentLoadingProgressBar mContentLoadingProgressBar;
 
     @Override
-    public void onResult(ErrorInfo errorInfo, int errorMsgId) {
+    public void onResult(ErrorInfo errorInfo, int purpose) {
         // The bar field is null before binding and again after the unbinder clears it, so each use
         // is null-checked.
         if(mContentLoadingProgressBar != null)
@@ -30,7 +30,7 @@ public class BaseProductsFragment extends BaseFragment implements ActionCallback
     }
 
     @Override
-    public void onError(Exception ex, String actionMethod) {
+    public void onError(Exception ex, String message) {
         if(mContentLoadingProgressBar != null)
             mContentLoadingProgressBar.setVisibility(View.GONE);
 
@@ -38,7 +38,7 @@ public class BaseProductsFragment extends BaseFragment implements ActionCallback
     }
 
     @Override
-    public void onItemChanged(Object o, int position) {
+    public void onItemChanged(Object o, int purpose) {
         if(mContentLoadingProgressBar != null)
             mContentLoadingProgressBar.setVisibility(View.GONE);
     }
