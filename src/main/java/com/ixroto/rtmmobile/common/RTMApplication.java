@@ -28,7 +28,7 @@ public class RTMApplication  extends Application {
         if (tracker == null) {
 
             // Get Analytics instance associated with Application
-            GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             // Instantiate tracker
             tracker = analytics.newTracker(R.xml.global_tracker);
         }

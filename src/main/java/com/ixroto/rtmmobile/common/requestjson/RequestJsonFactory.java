@@ -76,14 +76,14 @@ public class RequestJsonFactory {
 	public static String buildRuleProductsRequest() {
 		String request = "";
 		try {
-			JSONObject request2 = new JSONObject();
-			request2.put("satn", AppPrefs.generateNextSatn());
+			JSONObject requestHeader = new JSONObject();
+			requestHeader.put("satn", AppPrefs.generateNextSatn());
 			JSONObject jsonObject = new JSONObject();
-			jsonObject.put("Request", request2);
-			int l = 500;
+			jsonObject.put("Request", requestHeader);
+			int limit = 500;
 			if (EnvironmentConfig.isProductionEnv())
-				l += random.nextInt(1000);
-			jsonObject.put("limit", l);
+				limit += random.nextInt(1000);
+			jsonObject.put("limit", limit);
 			jsonObject.put("page", 1);
 			Integer ruleId = ruleIds.get("ruleID");
 			if (ruleId != null && ruleId !=  0) {
@@ -105,11 +105,11 @@ public class RequestJsonFactory {
 		request.setOrderID(orderId);
 
 		Gson gson = new Gson();
-		String loginrequest = gson.toJson(request);
+		String orderHistoryDetailRequest = gson.toJson(request);
 
 		AppLog.logError(logTag,
-				"GetOrderHistoryDetail Api request content :: " + loginrequest);
-		return loginrequest;
+				"GetOrderHistoryDetail Api request content :: " + orderHistoryDetailRequest);
+		return orderHistoryDetailRequest;
 	}
 
 	/**
@@ -127,10 +127,10 @@ public class RequestJsonFactory {
 		requestBody.setEmail(email);
 		requestBody.setRequest(request);
 
-		String loginrequest = new Gson().toJson(requestBody);
+		String registerRetailerRequest = new Gson().toJson(requestBody);
 		AppLog.logDebug(logTag, "Register retailer Api Request ::"
-				+ loginrequest);
-		return loginrequest;
+				+ registerRetailerRequest);
+		return registerRetailerRequest;
 	}
 
 	public static String buildVerifySecurityQuestionRequest(
@@ -437,9 +437,9 @@ public class RequestJsonFactory {
 		request.withRequest(requestObj).withIssuerId("100009")
 				.withPage(1).withLimit(limit);
 		Gson gson = new Gson();
-		String checkOfferRequest = gson.toJson(request);
-		AppLog.logError(logTag, "GetOffersApiRequest::" + checkOfferRequest);
-		return checkOfferRequest;
+		String brandsGetRequest = gson.toJson(request);
+		AppLog.logError(logTag, "GetOffersApiRequest::" + brandsGetRequest);
+		return brandsGetRequest;
 	}
 
 
@@ -527,10 +527,10 @@ public class RequestJsonFactory {
 		request.setLimit(10);
 
 		Gson gson = new Gson();
-		String loginrequest = gson.toJson(request);
+		String orderHistoryRequest = gson.toJson(request);
 		AppLog.logError(logTag,
-				"GetOrderHistory Api request content :: " + loginrequest);
-		return loginrequest;
+				"GetOrderHistory Api request content :: " + orderHistoryRequest);
+		return orderHistoryRequest;
 	}
 
 	/**
@@ -567,19 +567,19 @@ public class RequestJsonFactory {
 		IdentifiedRequest identifiedRequest = new IdentifiedRequest();
 		com.ixroto.rtmmobile.common.modal.request.Request requestHeader = new com.ixroto.rtmmobile.common.modal.request.Request();
 		requestHeader.setSatn(AppPrefs.generateNextSatn());
-		RequestIdentifier identifier2 = new RequestIdentifier();
-		identifier2.setIdentity("100009");
-		identifier2.setType("1000");
+		RequestIdentifier identifier = new RequestIdentifier();
+		identifier.setIdentity("100009");
+		identifier.setType("1000");
 		identifiedRequest.setRequest(requestHeader);
-		identifiedRequest.setIdentifier(identifier2);
+		identifiedRequest.setIdentifier(identifier);
 
 		Gson gson = new Gson();
-		String loginrequest = gson.toJson(identifiedRequest);
+		String loyaltyPointsRequest = gson.toJson(identifiedRequest);
 
 		AppLog.logError(logTag,
-				"GelLoyaltyPoints Api request content :: " + loginrequest);
+				"GelLoyaltyPoints Api request content :: " + loyaltyPointsRequest);
 
-		return loginrequest;
+		return loyaltyPointsRequest;
 	}
 
 	public static String buildChangePasswordRequest(final String... params) {
@@ -666,11 +666,11 @@ public class RequestJsonFactory {
 		requestobj.setCokeId(AppPrefs.getString("coke_id"));
 
 		Gson gson = new Gson();
-		String blogRequest = gson.toJson(requestobj);
+		String userSecurityQuestionRequest = gson.toJson(requestobj);
 
-		AppLog.logError(logTag, "Blog Api request :: " + blogRequest);
+		AppLog.logError(logTag, "Blog Api request :: " + userSecurityQuestionRequest);
 
-		return blogRequest;
+		return userSecurityQuestionRequest;
 	}
 
 }

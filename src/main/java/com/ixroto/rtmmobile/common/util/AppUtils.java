@@ -342,7 +342,6 @@ public class AppUtils {
      */
     public static String getRelativeTime(final String isoFormatData) {
 
-        String givenString = isoFormatData;
         // Pattern "Z" expects a numeric offset such as +0000; any input that fails to parse
         // returns "".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
@@ -350,7 +349,7 @@ public class AppUtils {
         String relativeTime = "";
         Date parsedDate;
         try {
-            parsedDate = sdf.parse(givenString);
+            parsedDate = sdf.parse(isoFormatData);
         } catch (Exception e) {
             e.printStackTrace();
             return relativeTime;
@@ -394,21 +393,21 @@ public class AppUtils {
         if (statusId == null) {
             return 14;
         }
-        float resourceId;
+        float textSize;
         switch (statusId) {
             case "confirmed":
-                resourceId = 16;
+                textSize = 16;
                 break;
             case "failed":
-                resourceId = 16;
+                textSize = 16;
                 break;
             case "inQueue":
-                resourceId = 16;
+                textSize = 16;
                 break;
             default:
-                resourceId = 14;
+                textSize = 14;
         }
-        return resourceId;
+        return textSize;
     }
 
     public static int getSdkVersion() {
@@ -421,24 +420,24 @@ public class AppUtils {
         if (statusId == null) {
             return ResourceHelper.getResourceString(R.string.awaiting_delivery);
         }
-        String resourceId;
+        String statusText;
         switch (statusId) {
             case "confirmed":
-                resourceId = ResourceHelper.getResourceString(R.string.confirmed);
+                statusText = ResourceHelper.getResourceString(R.string.confirmed);
                 break;
             case "failed":
-                resourceId = ResourceHelper.getResourceString(R.string.order_failed);
+                statusText = ResourceHelper.getResourceString(R.string.order_failed);
                 break;
             case "new":
-                resourceId = ResourceHelper.getResourceString(R.string.awaiting_delivery);
+                statusText = ResourceHelper.getResourceString(R.string.awaiting_delivery);
                 break;
             case "inQueue":
-                resourceId = ResourceHelper.getResourceString(R.string.queued);
+                statusText = ResourceHelper.getResourceString(R.string.queued);
                 break;
             default:
-                resourceId = ResourceHelper.getResourceString(R.string.awaiting_delivery);
+                statusText = ResourceHelper.getResourceString(R.string.awaiting_delivery);
         }
-        return resourceId;
+        return statusText;
     }
 
     public static Drawable getOrderStatusBackground(String statusId) {
@@ -447,24 +446,24 @@ public class AppUtils {
         if (statusId == null) {
             return ResourceHelper.getResourceDrawable(R.drawable.green_rectangle_background);
         }
-        Drawable resourceId;
+        Drawable background;
         switch (statusId) {
             case "confirmed":
-                resourceId = ResourceHelper.getResourceDrawable(R.drawable.green_rectangle_background);
+                background = ResourceHelper.getResourceDrawable(R.drawable.green_rectangle_background);
                 break;
             case "failed":
-                resourceId = ResourceHelper.getResourceDrawable(R.drawable.red_rectangular_shape_bg);
+                background = ResourceHelper.getResourceDrawable(R.drawable.red_rectangular_shape_bg);
                 break;
             case "new":
-                resourceId = ResourceHelper.getResourceDrawable(R.drawable.green_rectangle_background);
+                background = ResourceHelper.getResourceDrawable(R.drawable.green_rectangle_background);
                 break;
             case "inQueue":
-                resourceId = ResourceHelper.getResourceDrawable(R.drawable.product_list_num_offer_selector);
+                background = ResourceHelper.getResourceDrawable(R.drawable.product_list_num_offer_selector);
                 break;
             default:
-                resourceId = ResourceHelper.getResourceDrawable(R.drawable.green_rectangle_background);
+                background = ResourceHelper.getResourceDrawable(R.drawable.green_rectangle_background);
         }
-        return resourceId;
+        return background;
     }
 
     /**

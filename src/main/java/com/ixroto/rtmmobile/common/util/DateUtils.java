@@ -106,8 +106,7 @@ public class DateUtils {
     private static long daysSince(long timestamp) {
         // A timestamp in the future gives a negative difference, so it is never at least a day
         // old.
-        final long difference = currentTimeMillis() - timestamp;
-        return millisToDays(difference);
+        return millisToDays(currentTimeMillis() - timestamp);
     }
 
 	public static String reformatDateTime(String dateValue, String outputFormat) {
@@ -134,10 +133,10 @@ public class DateUtils {
 		return formattedDate;
 	}
 
-    private static long millisToDays(final long millisSinceEpoch) {
+    private static long millisToDays(final long millis) {
         // The L on the last factor makes the product long: 3,600,000 × 24 = 86,400,000.
         final long millisecondsInADay = 1000 * 60 * 60 * 24L;
         // Integer division truncates toward zero, so partial days are dropped.
-        return millisSinceEpoch / millisecondsInADay;
+        return millis / millisecondsInADay;
     }
 }

@@ -37,13 +37,13 @@ public class OrderCalculator {
     // Calculate Item Discounts from List of RuleDiscountedProduct passed as argument
     // operator=true - sums the differences between rcp and rrp case prices
     // operator=false - sums the rcp case prices
-    private static float sumDiscountedPrices(List<RuleDiscountedProduct> strList, boolean operator) {
+    private static float sumDiscountedPrices(List<RuleDiscountedProduct> products, boolean operator) {
         // A null list throws NullPointerException. Entries lacking a needed price are skipped, not
         // counted as zero, and non-numeric prices throw NumberFormatException to the caller.
         // Example: rcp "10.00", rrp "8.50", quantity 2 adds 3.0 when operator is true and 20.0
         // when false.
         float totalSum = 0;
-        for (RuleDiscountedProduct product : strList) {
+        for (RuleDiscountedProduct product : products) {
             int qty = product.getQuantity();
             String rcpCasePriceWGST = product.getRcpCasePriceWGST();
             if(operator){
@@ -67,36 +67,35 @@ public class OrderCalculator {
 
         // Locale.ENGLISH fixes '.' as the separator the split below relies on, and the "0.00" part
         // always yields two fraction digits, so charAt(1) exists.
-        String x = "############0.00";
-        NumberFormat formatter = new DecimalFormat(x, DecimalFormatSymbols.getInstance(Locale.ENGLISH));
-        String y = formatter.format(amount);
+        NumberFormat formatter = new DecimalFormat("############0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
+        String formattedAmount = formatter.format(amount);
 
-        AppLog.logVerbose("TAG", "Formatted amount : "+y);
-        String[] aa = y.split("\\.");
+        AppLog.logVerbose("TAG", "Formatted amount : "+formattedAmount);
+        String[] amountParts = formattedAmount.split("\\.");
         // Integer.parseInt throws NumberFormatException once the whole part exceeds int range.
-        int a = Integer.parseInt(aa[0]);
-        int z = Character.getNumericValue(aa[1].charAt(0));
-        int zz = Character.getNumericValue(aa[1].charAt(1));
-        AppLog.logVerbose("TAG", "Formatted amount : "+a+"   ----    "+z+"   ---   "+zz);
+        int wholePart = Integer.parseInt(amountParts[0]);
+        int firstDecimal = Character.getNumericValue(amountParts[1].charAt(0));
+        int secondDecimal = Character.getNumericValue(amountParts[1].charAt(1));
+        AppLog.logVerbose("TAG", "Formatted amount : "+wholePart+"   ----    "+firstDecimal+"   ---   "+secondDecimal);
         // A second decimal of 0-2 becomes 0, 3-7 becomes 5, and 8-9 carries into the first
         // decimal. Examples: 12.32 gives "12.30", 12.34 gives "12.35", 12.38 gives "12.40", 12.98
         // gives "13.00".
-        int x1;
-        if (zz <= 2) {
-            x1 = 0;
-        } else if (zz <= 7) {
-            x1 = 5;
+        int lastDigit;
+        if (secondDecimal <= 2) {
+            lastDigit = 0;
+        } else if (secondDecimal <= 7) {
+            lastDigit = 5;
         } else {
-            x1 = 0;
-            z += 1;
+            lastDigit = 0;
+            firstDecimal += 1;
             // A first decimal of 9 plus the carry gives 10, which wraps to 0 and carries into the
             // whole part.
-            if (String.valueOf(z).length() > 1) {
-                z = z % 10;
-                a += 1;
+            if (String.valueOf(firstDecimal).length() > 1) {
+                firstDecimal = firstDecimal % 10;
+                wholePart += 1;
             }
         }
-        String roundedAmount = a + "." + z + x1;
+        String roundedAmount = wholePart + "." + firstDecimal + lastDigit;
         AppLog.logVerbose("TAG", "Final roundoff amount : "+roundedAmount);
 
         return roundedAmount;
@@ -150,8 +149,8 @@ public class OrderCalculator {
         float totalDiscount = 0;
         float sumDiscounted1 = 0;
         int sumQuantity = 0;
-        int Quantity2 = 0;
-        int productsBuy_total = 0;
+        int discountProductQuantity = 0;
+        int unitsBought = 0;
 
         double total4orderTotal = 0;
         double subtotal4Discount = 0;
@@ -163,7 +162,7 @@ public class OrderCalculator {
             if (object instanceof Product) {
                 Product product = (Product) object;
                 int count = product.getUsed();
-                productsBuy_total += count;
+                unitsBought += count;
                 String rcpCasePriceWGST = product.getRcpCasePriceWGST();
                 String rrpCasePrice = product.getRrpCasePrice();
 
@@ -180,43 +179,43 @@ public class OrderCalculator {
 
                 } else if (object instanceof ProductBundle) {
                 int count = ((ProductBundle) object).getUsed();
-                productsBuy_total += count;
+                unitsBought += count;
                 ProductBundle productItem = (ProductBundle) object;
-                List<RuleCustomProduct> productItem2 = productItem.getRuleCustomProducts();
-                List<RuleCustomProduct> productItem3 = productItem.getDiscountCustomProducts();
+                List<RuleCustomProduct> ruleCustomProducts = productItem.getRuleCustomProducts();
+                List<RuleCustomProduct> discountCustomProducts = productItem.getDiscountCustomProducts();
 
                 // True when either custom list has entries; an empty but non-null list still goes
                 // through the merge below.
-                boolean customProductsBool = false;
-                if ((productItem2 != null && productItem2.size() > 0) || (productItem3 != null && productItem3.size() > 0)) {
-                    customProductsBool = true;
+                boolean hasCustomProducts = false;
+                if ((ruleCustomProducts != null && ruleCustomProducts.size() > 0) || (discountCustomProducts != null && discountCustomProducts.size() > 0)) {
+                    hasCustomProducts = true;
                 }
                 boolean basketoff = productItem.isBasketOff();
 
-                if (!customProductsBool) {
+                if (!hasCustomProducts) {
                     total4orderTotal += (Float.parseFloat(((ProductBundle) object).getAmount()) * count);
                 }
                 List<RuleDiscountedProduct> ruleDiscountedProductList;
                 List<RuleDiscountedProduct> discountDiscountedProductList;
                 // Custom products are merged after the bundle's own rule products into a new list,
-                // so the bundle's lists are not modified. When productItem2 is null, the bundle's
+                // so the bundle's lists are not modified. When ruleCustomProducts is null, the bundle's
                 // list is used directly.
-                if (productItem2 != null) {
+                if (ruleCustomProducts != null) {
                     List<RuleDiscountedProduct> returnList = new ArrayList<>();
                     if (productItem.getRuleProducts() != null) {
                         returnList.addAll(productItem.getRuleProducts());
                     }
-                    addCustomProducts(returnList, productItem2);
+                    addCustomProducts(returnList, ruleCustomProducts);
                     ruleDiscountedProductList = returnList;
                 } else {
                     ruleDiscountedProductList = productItem.getRuleProducts();
                 }
-                if (productItem3 != null) {
+                if (discountCustomProducts != null) {
                     List<RuleDiscountedProduct> returnList = new ArrayList<>();
                     if (productItem.getDiscountProducts() != null) {
                         returnList.addAll(productItem.getDiscountProducts());
                     }
-                    addCustomProducts(returnList, productItem3);
+                    addCustomProducts(returnList, discountCustomProducts);
                     discountDiscountedProductList = returnList;
                 } else {
                     // At least one of the discount lists must be non-null, because the loop below
@@ -224,19 +223,19 @@ public class OrderCalculator {
                     discountDiscountedProductList = productItem.getDiscountProducts();
                 }
                 // The per-unit rule discount scales by bundle units: 3.0 with 2 bundles adds 6.0.
-                // Only rule products feed the discount; discount products add only to Quantity2.
+                // Only rule products feed the discount; discount products add only to discountProductQuantity.
                 sumDiscounted1 = count * sumDiscountedPrices(ruleDiscountedProductList, true);
                 totalDiscount += sumDiscounted1;
 
                 for (RuleDiscountedProduct prodDetail : discountDiscountedProductList) {
                     int qty = prodDetail.getQuantity();
-                    Quantity2 += qty * count;
+                    discountProductQuantity += qty * count;
                 }
                 for (RuleDiscountedProduct prodDetail : ruleDiscountedProductList) {
                     int qty = prodDetail.getQuantity();
                     sumQuantity += qty * count;
 
-                    if (customProductsBool) {
+                    if (hasCustomProducts) {
                         total4orderTotal += (count * Float.parseFloat(prodDetail.getRrpCasePrice()) * qty);
                     }
 
@@ -254,25 +253,25 @@ public class OrderCalculator {
                 }
             } else if (object instanceof DailyDeals) {
                 int count = ((DailyDeals) object).getUsed();
-                productsBuy_total += count;
-                List<RuleDiscountedProduct> productItem2 = ((DailyDeals) object).getRuleProducts();
-                List<RuleDiscountedProduct> productItem3 = ((DailyDeals) object).getDiscountProducts();
+                unitsBought += count;
+                List<RuleDiscountedProduct> ruleProducts = ((DailyDeals) object).getRuleProducts();
+                List<RuleDiscountedProduct> discountProducts = ((DailyDeals) object).getDiscountProducts();
 
 
                 // Daily deals count rule products by (rcp minus rrp) and discount products by
                 // their full rcp price, both scaled by units bought.
-                sumDiscounted1 = (count * sumDiscountedPrices(productItem2, true));
-                float sumDiscounted2 = (count * sumDiscountedPrices(productItem3, false));
+                sumDiscounted1 = (count * sumDiscountedPrices(ruleProducts, true));
+                float sumDiscounted2 = (count * sumDiscountedPrices(discountProducts, false));
                 totalDiscount = totalDiscount + sumDiscounted1 + sumDiscounted2;
 
 
                 // Both lists must be non-null; sumDiscountedPrices above would already throw on
                 // null.
-                for (RuleDiscountedProduct prodDetail : productItem3) {
+                for (RuleDiscountedProduct prodDetail : discountProducts) {
                     int qty = prodDetail.getQuantity();
-                    Quantity2 +=  qty * count;
+                    discountProductQuantity +=  qty * count;
                 }
-                for (RuleDiscountedProduct prodDetail : productItem2) {
+                for (RuleDiscountedProduct prodDetail : ruleProducts) {
                     int qty = prodDetail.getQuantity();
                     sumQuantity +=  qty * count;
                     float itemTotal = (count) * (Float.parseFloat(prodDetail.getRrpCasePrice()));
@@ -312,8 +311,8 @@ public class OrderCalculator {
 
         AppLog.logVerbose("TAG", "Calculated tax : " + taxLevied + "  --OrderTotal without GST--    " + subtotal4Discount + " --Final Order Total-- " + orderTotal);
 
-        return new String[]{String.valueOf(productsBuy_total), String.valueOf(orderTotal), String.valueOf(taxLevied), String.valueOf(totalDiscount),
-                String.valueOf(Quantity2), String.valueOf(sumQuantity), String.valueOf(discountAmount)};
+        return new String[]{String.valueOf(unitsBought), String.valueOf(orderTotal), String.valueOf(taxLevied), String.valueOf(totalDiscount),
+                String.valueOf(discountProductQuantity), String.valueOf(sumQuantity), String.valueOf(discountAmount)};
     }
 
     /**
