@@ -146,7 +146,7 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter {
         switch (item.getHeaderType()) {
             // Header row. Only the first header string is shown. An empty array would throw here
             // and be handled by safeBind.
-            case 0:
+            case Item.ItemType.HEADER_ITEM:
                 // show header text view and hide product view
                 holder.mOrderDetailsHeaderTextView.setVisibility(View.VISIBLE);
                 holder.mNormalProductRootLayout.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter {
                 break;
             // Product row. Both views are set visible or gone on every bind, because recycled
             // holders may last have shown a header.
-            case 1:
+            case Item.ItemType.NORMAL_ITEM:
                 // hide header text view and show product view
                 holder.mOrderDetailsHeaderTextView.setVisibility(View.GONE);
                 holder.mNormalProductRootLayout.setVisibility(View.VISIBLE);
@@ -167,14 +167,14 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter {
                 holder.productView.mProductNameTextView.setText(item.getBrand());
                 holder.productView.mProductDescTextView.setText(item.getName());
 
-                boolean discountPrice = item.isDiscounted();
+                boolean isDiscounted = item.isDiscounted();
                 int quantity = item.getQuantity();
                 // Discounted items keep these defaults: a "0" per-case text, which is hidden, and
                 // a zero total.
                 String singleCaseAmountTxt = "0";
                 String totalAmountTxt = context.getString(R.string.currency_code_format, "0");
 
-                if (!discountPrice) {
+                if (!isDiscounted) {
                     // single
                     singleCaseAmountTxt = context.getString(R.string.currency_code_format_per_case, context.getString(R.string.currency_code), OrderCalculator.formatDecimal(item.getOriginalUnitPrice().getAmount()));
                     // total
@@ -190,7 +190,7 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter {
 
                 // The selected state follows the discount flag, so offer rows can be styled
                 // differently from the same view.
-                holder.productView.mProductNumberOfOffersTextView.setSelected(discountPrice);
+                holder.productView.mProductNumberOfOffersTextView.setSelected(isDiscounted);
                 // Only a quantity of exactly 1 uses the singular string. Zero and larger counts
                 // use the plural.
                 int quantityResId = quantity == 1 ? R.string.one_case : R.string.multiple_case;

@@ -153,7 +153,7 @@ public class OrderConfirmationFragment extends BaseFragment {
             // single product header
             Item singleProductHeaderItem = new Item();
             singleProductHeaderItem.setHeaderDetails(new String[]{getString(R.string.single_product)});
-            singleProductHeaderItem.setHeaderType(0);
+            singleProductHeaderItem.setHeaderType(Item.ItemType.HEADER_ITEM);
             itemList.add(singleProductHeaderItem);
 
             // The flag only records whether any discounted product exists, so the special header
@@ -165,7 +165,7 @@ public class OrderConfirmationFragment extends BaseFragment {
                 if (item.getType().equalsIgnoreCase("Product")) {
                     if (!item.isDiscounted()) {
                         // single product
-                        item.setHeaderType(1);
+                        item.setHeaderType(Item.ItemType.NORMAL_ITEM);
                         itemList.add(item);
                     } else {
                         // special
@@ -179,7 +179,7 @@ public class OrderConfirmationFragment extends BaseFragment {
             if (isSingleSpecialHeaderAdded) {
                 Item singleSpecialHeaderItem = new Item();
                 singleSpecialHeaderItem.setHeaderDetails(new String[]{getString(R.string.special_order)});
-                singleSpecialHeaderItem.setHeaderType(0);
+                singleSpecialHeaderItem.setHeaderType(Item.ItemType.HEADER_ITEM);
                 itemList.add(singleSpecialHeaderItem);
             }
 
@@ -187,7 +187,7 @@ public class OrderConfirmationFragment extends BaseFragment {
                 if (item.getType().equalsIgnoreCase("Product")) {
                     if (item.isDiscounted()) {
                         // single special product
-                        item.setHeaderType(1);
+                        item.setHeaderType(Item.ItemType.NORMAL_ITEM);
                         itemList.add(item);
                     }
                 }

@@ -52,7 +52,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
         bindOrder((OrdersViewHolder) ordersViewHolder, i);
     }
 
-    public OrdersViewHolder createOrdersViewHolder(ViewGroup viewGroup, int position){
+    public OrdersViewHolder createOrdersViewHolder(ViewGroup viewGroup, int viewType){
         View itemRowView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_history, viewGroup, false);
         return new OrdersViewHolder(itemRowView);
     }

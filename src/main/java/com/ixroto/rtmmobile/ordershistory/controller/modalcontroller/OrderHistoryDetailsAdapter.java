@@ -30,12 +30,12 @@ public class OrderHistoryDetailsAdapter extends RecyclerView.Adapter {
      * items may be null, and getItemCount then reports 0 rows.
      */
     private List<Item> items;
-    private FragmentActivity fragment;
+    private FragmentActivity activity;
     
-    public OrderHistoryDetailsAdapter(List<Item> items, FragmentActivity fragment) {
-        this.fragment = null;
+    public OrderHistoryDetailsAdapter(List<Item> items, FragmentActivity activity) {
+        this.activity = null;
         this.items = items;
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class OrderHistoryDetailsAdapter extends RecyclerView.Adapter {
         bindViewHolder((OrderDetailsViewHolder) orderDetailsViewHolder, i);
     }
     
-    public OrderDetailsViewHolder createOrderDetailsViewHolder(ViewGroup viewGroup, int position){
+    public OrderDetailsViewHolder createOrderDetailsViewHolder(ViewGroup viewGroup, int viewType){
         View itemRowView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_order_history_details_normal, viewGroup, false);
         return new OrderDetailsViewHolder(itemRowView);
@@ -85,7 +85,7 @@ public class OrderHistoryDetailsAdapter extends RecyclerView.Adapter {
             /*
              * Header row
              */
-            case 0:
+            case Item.ItemType.HEADER_ITEM:
                 orderDetailsViewHolder.mOrderDetailsHeaderTextView.setVisibility(View.VISIBLE);
                 orderDetailsViewHolder.mNormalProductRootLayout.setVisibility(View.GONE);
                 String[] detailsHeaders = orderListItem.getHeaderDetails();
@@ -100,7 +100,7 @@ public class OrderHistoryDetailsAdapter extends RecyclerView.Adapter {
             /*
              * Normal Item
              */
-            case 1:
+            case Item.ItemType.NORMAL_ITEM:
                 orderDetailsViewHolder.mOrderDetailsHeaderTextView.setVisibility(View.GONE);
                 orderDetailsViewHolder.mNormalProductRootLayout.setVisibility(View.VISIBLE); 
                 
@@ -113,21 +113,21 @@ public class OrderHistoryDetailsAdapter extends RecyclerView.Adapter {
                 // These defaults stand for discounted items: the per-case price is hidden and the
                 // total shows the formatted "0".
                 String singleCaseAmount = "0";
-                String totalAmount = fragment.getString(R.string.currency_code_format, "0");
+                String totalAmount = activity.getString(R.string.currency_code_format, "0");
                 if (isDiscount) {
                     orderDetailsViewHolder.productView.mProductSingleCaseAmountTextView.setVisibility(View.GONE);
                 } else {
                     // For non-discounted items the original unit price must be present and parse
                     // as a float.
                     unitPrice = orderListItem.getOriginalUnitPrice().getAmount();
-                    singleCaseAmount = fragment.getString(R.string.currency_code_format_per_case,
-                            fragment.getString(R.string.currency_code),
+                    singleCaseAmount = activity.getString(R.string.currency_code_format_per_case,
+                            activity.getString(R.string.currency_code),
                             OrderCalculator.formatDecimal(unitPrice));
                     // For example, quantity 3 at "2.50" gives 7.5f, and String.valueOf yields
                     // "7.5" for formatDecimal.
-                    float remainingAmountFloat = quantity * Float.parseFloat(unitPrice);
-                    totalAmount = fragment.getString(R.string.currency_code_format,
-                            OrderCalculator.formatDecimal(String.valueOf(remainingAmountFloat)));
+                    float totalPrice = quantity * Float.parseFloat(unitPrice);
+                    totalAmount = activity.getString(R.string.currency_code_format,
+                            OrderCalculator.formatDecimal(String.valueOf(totalPrice)));
                     orderDetailsViewHolder.productView.mProductSingleCaseAmountTextView.setVisibility(View.VISIBLE);
                 }
 
@@ -137,7 +137,7 @@ public class OrderHistoryDetailsAdapter extends RecyclerView.Adapter {
                 // Only a quantity of exactly 1 takes the singular string. Zero and every other
                 // count use the plural.
                 int numberOfCasesStringRes = ((quantity == 1) ? R.string.one_case : R.string.multiple_case);
-                orderDetailsViewHolder.productView.mProductNumberOfOffersTextView.setText(fragment.getString(numberOfCasesStringRes, quantity));
+                orderDetailsViewHolder.productView.mProductNumberOfOffersTextView.setText(activity.getString(numberOfCasesStringRes, quantity));
                 // This is set even when the view is hidden, so a recycled row never shows a stale
                 // price.
                 orderDetailsViewHolder.productView.mProductSingleCaseAmountTextView.setText(singleCaseAmount);
@@ -147,10 +147,10 @@ public class OrderHistoryDetailsAdapter extends RecyclerView.Adapter {
                 // With no URL any pending load is cancelled and the image a recycled holder last
                 // loaded is cleared.
                 if(null != imageURL){
-                    Picasso.with(fragment).load(imageURL)
+                    Picasso.with(activity).load(imageURL)
                             .into(orderDetailsViewHolder.productView.mNormalProductImv);
                 }else{
-                    Picasso.with(fragment).cancelRequest(orderDetailsViewHolder.productView.mNormalProductImv);
+                    Picasso.with(activity).cancelRequest(orderDetailsViewHolder.productView.mNormalProductImv);
                     orderDetailsViewHolder.productView.mNormalProductImv.setImageDrawable(null);
                 }
                 break;

@@ -150,16 +150,16 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
         orderDetailDetailsViewHolder.mOrderDetailsGuideLayout.removeAllViews();
 
         String bulletText;
-        TextView singleProductTxv;
+        TextView guideTxv;
 
-        singleProductTxv = new TextView(getActivity());
+        guideTxv = new TextView(getActivity());
         // The screen name is wrapped in <b> and placed into two format strings. It is then parsed
         // as HTML so it shows in bold.
         bulletText = "<b>" + getString(R.string.nav_menu_order_history) + "</b>";
-        singleProductTxv.setText(Html.fromHtml(getString(R.string.bullet,
+        guideTxv.setText(Html.fromHtml(getString(R.string.bullet,
                 getString(R.string.you_can_review_orders_in, bulletText))));
-        singleProductTxv.setTextColor(getResources().getColor(R.color.white));
-        orderDetailDetailsViewHolder.mOrderDetailsGuideLayout.addView(singleProductTxv);
+        guideTxv.setTextColor(getResources().getColor(R.color.white));
+        orderDetailDetailsViewHolder.mOrderDetailsGuideLayout.addView(guideTxv);
     }
 
     /**
@@ -186,7 +186,7 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
      * gives an empty list and leaves totalAmount unchanged.
      */
     private List<Item> buildItemList(List<Item> itemList) {
-        boolean flag;
+        boolean hasDiscountedProduct;
         float total;
 
         List<Item> items;
@@ -194,18 +194,18 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
         items = new ArrayList<>();
 
         if (itemList != null && itemList.size() > 0) {
-            Item linearHeader = new Item();
+            Item singleProductHeader = new Item();
             String[] header = {getString(R.string.single_product)};
-            linearHeader.setHeaderDetails(header);
-            linearHeader.setHeaderType(0);
-            items.add(linearHeader);
+            singleProductHeader.setHeaderDetails(header);
+            singleProductHeader.setHeaderType(Item.ItemType.HEADER_ITEM);
+            items.add(singleProductHeader);
 
-            flag = false;
+            hasDiscountedProduct = false;
             total = 0;
             for (Item it : itemList) {
                 if (it.getType().equalsIgnoreCase("Product")) {
                     if (!it.isDiscounted()) {
-                        it.setHeaderType(1);
+                        it.setHeaderType(Item.ItemType.NORMAL_ITEM);
                         items.add(it);
                         int quantity = it.getQuantity();
                         float amount = Float.parseFloat(it.getOriginalUnitPrice().getAmount());
@@ -214,24 +214,24 @@ public class OrderHistoryDetailsFragment extends BaseFragment implements ActionC
                         // onItemChanged.
                         total = total + (amount * quantity);
                     } else {
-                        flag = true;
+                        hasDiscountedProduct = true;
                     }
                 }
             }
 
             // Added only when the first pass saw at least one discounted product.
-            if (flag) {
-                Item header2 = new Item();
+            if (hasDiscountedProduct) {
+                Item specialOrderHeader = new Item();
                 String[] specialHeader = {getString(R.string.special_order)};
-                header2.setHeaderDetails(specialHeader);
-                header2.setHeaderType(0);
-                items.add(header2);
+                specialOrderHeader.setHeaderDetails(specialHeader);
+                specialOrderHeader.setHeaderType(Item.ItemType.HEADER_ITEM);
+                items.add(specialOrderHeader);
             }
             // Second pass: discounted products follow their header in their original order.
             for (Item product : itemList) {
                 if (product.getType().equalsIgnoreCase("Product")) {
                     if (product.isDiscounted()) {
-                        product.setHeaderType(1);
+                        product.setHeaderType(Item.ItemType.NORMAL_ITEM);
                         items.add(product);
                     }
                 }

@@ -63,7 +63,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
 
         view.mProductNameTextView.setText(cartItem.getBrand());
         view.mProductDescTextView.setText(cartItem.getName());
-        int no = cartItem.getQuantity();
+        int quantity = cartItem.getQuantity();
 
         String pricePerCase = "0";
         String total = context.getString(R.string.currency_code_format, "0");
@@ -71,9 +71,9 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
         if (!isDiscounted) {
             // Unit price will only be set when it is not discounted.
 
-            String quantityString = context.getString(R.string.currency_code);
-            pricePerCase = context.getString(R.string.currency_code_format_per_case, quantityString, OrderCalculator.formatDecimal(cartItem.getUnitPrice()));
-            total = context.getString(R.string.currency_code_format, OrderCalculator.formatDecimal(String.valueOf(no * Float.parseFloat(cartItem.getUnitPrice()))));
+            String currencyCode = context.getString(R.string.currency_code);
+            pricePerCase = context.getString(R.string.currency_code_format_per_case, currencyCode, OrderCalculator.formatDecimal(cartItem.getUnitPrice()));
+            total = context.getString(R.string.currency_code_format, OrderCalculator.formatDecimal(String.valueOf(quantity * Float.parseFloat(cartItem.getUnitPrice()))));
             view.mProductSingleCaseAmountTextView.setVisibility(View.VISIBLE);
         } else {
             view.mProductSingleCaseAmountTextView.setVisibility(View.GONE);
@@ -82,9 +82,9 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
         // Only a quantity of exactly 1 uses the singular text. Zero and every other count use the
         // plural format.
         int format = R.string.multiple_case;
-        if (no == 1)
+        if (quantity == 1)
             format = R.string.one_case;
-        view.mProductNumberOfOffersTextView.setText(context.getString(format, no));
+        view.mProductNumberOfOffersTextView.setText(context.getString(format, quantity));
         view.mProductSingleCaseAmountTextView.setText(pricePerCase);
         view.mProductTotalAmountTextView.setText(total);
         String url = cartItem.getUrl();
@@ -105,14 +105,14 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
         String description = "";
         List<RuleDiscountedProduct> ruleProducts = new ArrayList<RuleDiscountedProduct>();
         List<RuleDiscountedProduct> discountProducts = new ArrayList<>();
-        int no = 0;
+        int usedCount = 0;
         if (dailyDeals instanceof DailyDeals) {
-            DailyDeals productBundle = (DailyDeals) dailyDeals;
-            description = productBundle.getDescription();
+            DailyDeals deal = (DailyDeals) dailyDeals;
+            description = deal.getDescription();
 
-            ruleProducts = productBundle.getRuleProducts();
-            discountProducts = productBundle.getDiscountProducts();
-            no = productBundle.getUsed();
+            ruleProducts = deal.getRuleProducts();
+            discountProducts = deal.getDiscountProducts();
+            usedCount = deal.getUsed();
 
         }
         viewHolder.mOfferDescriptionTextView.setText(description);
@@ -124,10 +124,10 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
         // earlier binding would pile up under this offer.
         viewHolder.mOffersNormalProductContainerLayout.removeAllViews();
         if (ruleProducts != null && ruleProducts.size() > 0) {
-            addProductViews(CartItemMapper.toCartItems(ruleProducts, false), viewHolder.mOffersNormalProductContainerLayout, no);
+            addProductViews(CartItemMapper.toCartItems(ruleProducts, false), viewHolder.mOffersNormalProductContainerLayout, usedCount);
         }
         if (discountProducts != null && discountProducts.size() > 0) {
-            addProductViews(CartItemMapper.toCartItems(discountProducts, true), viewHolder.mOffersNormalProductContainerLayout, no);
+            addProductViews(CartItemMapper.toCartItems(discountProducts, true), viewHolder.mOffersNormalProductContainerLayout, usedCount);
 
         }
 
@@ -138,14 +138,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
      * before binding, so the row shows the scaled quantity. Two cases per offer used three times
      * shows 6, and a count of 0 shows 0 for every row.
      */
-    private void addProductViews(List<CartItem> productList, LinearLayout parentView, int no) {
+    private void addProductViews(List<CartItem> productList, LinearLayout parentView, int usedCount) {
 
-        int cartCount = no;
         for (CartItem item : productList) {
             RelativeLayout rootView = (RelativeLayout) context.getLayoutInflater().inflate(R.layout.item_product_common,
                     null, false);
             // Each product's quantity is scaled by how often the offer is used.
-            item.setQuantity(item.getQuantity() * cartCount);
+            item.setQuantity(item.getQuantity() * usedCount);
             bindNormalProduct(new NormalProductView(rootView), item);
             parentView.addView(rootView);
         }
@@ -216,7 +215,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
         String description = "";
         List<RuleDiscountedProduct> ruleProducts = new ArrayList<RuleDiscountedProduct>();
         List<RuleDiscountedProduct> discountProducts = new ArrayList<>();
-        int no = 0;
+        int usedCount = 0;
 
         // The bundle's lists are copied into fresh lists before custom products are appended, so
         // the bundle's own lists are never extended.
@@ -233,21 +232,21 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
             if (dp != null) discountProducts.addAll(dp);
             this.addCustomProducts(ruleProducts, rcr);
             this.addCustomProducts(discountProducts, rcd);
-            no = productBundle.getUsed();
+            usedCount = productBundle.getUsed();
 
         } else if (data instanceof CustomOffer) {
-            CustomOffer productBundle = (CustomOffer) data;
+            CustomOffer customOffer = (CustomOffer) data;
 
-            description = productBundle.getDescription();
+            description = customOffer.getDescription();
 
-            if (productBundle.getRuleSection() != null && productBundle.getRuleSection().getRuleProducts() != null) {
-                ruleProducts = productBundle.getRuleSection().getRuleProducts();
+            if (customOffer.getRuleSection() != null && customOffer.getRuleSection().getRuleProducts() != null) {
+                ruleProducts = customOffer.getRuleSection().getRuleProducts();
             }
-            if (productBundle.getDiscountSection() != null && productBundle.getDiscountSection().getDiscountProducts() != null) {
-                discountProducts = productBundle.getDiscountSection().getDiscountProducts();
+            if (customOffer.getDiscountSection() != null && customOffer.getDiscountSection().getDiscountProducts() != null) {
+                discountProducts = customOffer.getDiscountSection().getDiscountProducts();
             }
 
-            no = 1;
+            usedCount = 1;
 
         }
         viewHolder.mOfferDescriptionTextView.setText(description);
@@ -260,10 +259,10 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
         viewHolder.mOffersNormalProductContainerLayout.removeAllViews();
 
         if (ruleProducts != null && ruleProducts.size() > 0) {
-            addProductViews(CartItemMapper.toCartItems(ruleProducts, false), viewHolder.mOffersNormalProductContainerLayout, no);
+            addProductViews(CartItemMapper.toCartItems(ruleProducts, false), viewHolder.mOffersNormalProductContainerLayout, usedCount);
         }
         if (discountProducts != null && discountProducts.size() > 0) {
-            addProductViews(CartItemMapper.toCartItems(discountProducts, true), viewHolder.mOffersNormalProductContainerLayout, no);
+            addProductViews(CartItemMapper.toCartItems(discountProducts, true), viewHolder.mOffersNormalProductContainerLayout, usedCount);
 
         }
 

@@ -134,7 +134,7 @@ public class PlaceOrderFragment extends BaseFragment {
         String roundedTotal = OrderCalculator.roundToNearestFive(Double.parseDouble(orderTotals[1]));
         // roundedTotal comes from index 1 of the calculator's totals. A non-numeric entry there
         // throws NumberFormatException before this text is set.
-        mFinalAmountDueTextview.setText(getString(R.string.currency_code_format, new Object[]{roundedTotal}));
+        mFinalAmountDueTextview.setText(getString(R.string.currency_code_format, roundedTotal));
 
         // display delivery notes
         String deliveryNotesCOD = "<b>" + getString(R.string.note) + "</b>" + " " + getString(R.string.all_transactions_cod);

@@ -72,7 +72,7 @@ public class ShoppingCartFragment extends BaseFragment {
             // The divider is added once per list view, before its adapter is first set, so
             // repeated refreshes do not stack dividers.
             if (mShoppingCartRecyclerView.getAdapter() == null)
-                mShoppingCartRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
+                mShoppingCartRecyclerView.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
             mShoppingCartRecyclerView.setAdapter(adapter);
             mEmptyContentView.setVisibility(View.GONE);
             listener.refreshOrderTotals(false);
