@@ -44,12 +44,12 @@ public class AddProductAssortmentOfferProductListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return this.products != null ? (Product) this.products.get(position) : null;
+        return this.products != null ? this.products.get(position) : null;
     }
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AddProductAssortmentOfferProductListAdapter extends BaseAdapter {
         }
         // The row is bound to the product now at this position. Because of that, a recycled row
         // never acts on the product it showed before.
-        final Product product = (Product) this.products.get(position);
+        final Product product = this.products.get(position);
         Picasso.with(this.activity).load(product.getImageURLLarge()).into(viewHolder.mAssortmentProductImv);
         // This count is read once for display. The click handlers read getUsed again, so they see
         // changes made by earlier clicks.

@@ -114,8 +114,7 @@ public class PromoDetailsFragment extends BaseFragment implements ActionCallback
         // caller catches it in its own try block.
         int quantity = 0;
         if (!TextUtils.isEmpty(mProductListOfferQuantityEditText.getText())) {
-            String quant = mProductListOfferQuantityEditText.getText().toString();
-            quantity = Integer.parseInt(quant);
+            quantity = Integer.parseInt(mProductListOfferQuantityEditText.getText().toString());
             AppLog.logError("quantity", "The quantity to add is ::" + quantity);
         }
         return quantity;

@@ -89,13 +89,13 @@ public class DailyDealsRecyclerViewAdapter extends RecyclerView.Adapter {
     public void bindSafely(ViewHolder viewHolder, int position) {
         try {
             bindData(viewHolder, position);
-        } catch (Exception Ex) {
-            AppLog.logException(Ex);
+        } catch (Exception e) {
+            AppLog.logException(e);
             // Debug builds rethrow so a bad row fails loudly; otherwise the row may stay partly
-            // bound. Rethrowing Ex needs no throws clause, since the try block throws no checked
+            // bound. Rethrowing e needs no throws clause, since the try block throws no checked
             // exception.
             if (AppUtils.isDebugMode()) {
-                throw Ex;
+                throw e;
             }
         }
     }

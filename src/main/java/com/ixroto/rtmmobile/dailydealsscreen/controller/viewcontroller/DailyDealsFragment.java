@@ -82,7 +82,7 @@ public class DailyDealsFragment extends BaseProductsFragment implements ActionCa
         // The binder nulls this field on unbind, so a result arriving after onDestroyView is
         // ignored here.
         if (mDailyDealsRecyclerView != null) {
-            mDailyDealsRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            mDailyDealsRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 
             mDailyDealsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -115,10 +115,10 @@ public class DailyDealsFragment extends BaseProductsFragment implements ActionCa
         AppLog.logError(logTag, "Last saved Offers Api response::" + lastSavedOffersApiResponseString);
         if (!TextUtils.isEmpty(lastSavedOffersApiResponseString)) {
 
-            GetOffersResponseBean GetOffersResponseBean = new Gson().fromJson(lastSavedOffersApiResponseString, GetOffersResponseBean.class);
-            if (GetOffersResponseBean != null) {
+            GetOffersResponseBean offersResponse = new Gson().fromJson(lastSavedOffersApiResponseString, GetOffersResponseBean.class);
+            if (offersResponse != null) {
 
-                Offer offer = GetOffersResponseBean.getOffers();
+                Offer offer = offersResponse.getOffers();
                 if (offer != null) {
                     List<DailyDeals> dailyDeals = offer.getDailyDeals();
                     if (dailyDeals != null && dailyDeals.size() > 0) {
@@ -180,10 +180,10 @@ public class DailyDealsFragment extends BaseProductsFragment implements ActionCa
         switch (requestCode) {
             case 4:
                 try {
-                    GetOffersResponseBean GetOffersResponseBean = (GetOffersResponseBean) item;
-                    if (GetOffersResponseBean != null) {
+                    GetOffersResponseBean offersResponse = (GetOffersResponseBean) item;
+                    if (offersResponse != null) {
 
-                        Offer offer = GetOffersResponseBean.getOffers();
+                        Offer offer = offersResponse.getOffers();
                         if (offer != null) {
                             List<DailyDeals> dailyDeals = offer.getDailyDeals();
                             if (dailyDeals != null && dailyDeals.size() > 0) {

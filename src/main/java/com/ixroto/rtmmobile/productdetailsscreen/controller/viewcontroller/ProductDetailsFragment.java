@@ -213,12 +213,12 @@ public class ProductDetailsFragment extends BaseFragment {
     /**
      * Opens the detail screen of the given offer bundle.
      */
-    private void openPromoDetail(ProductBundle object) {
+    private void openPromoDetail(ProductBundle productBundle) {
 
-        AppLog.logError("Basket", "in open promo detail method object is::" + object);
+        AppLog.logError("Basket", "in open promo detail method object is::" + productBundle);
         PromoDetailsFragment promoDetailsFragment = new PromoDetailsFragment();
 
-        promoDetailsFragment.setProductBundle(object);
+        promoDetailsFragment.setProductBundle(productBundle);
 
         // The types are tested in this order. The first match picks the container. If none match,
         // nothing is opened.

@@ -78,8 +78,7 @@ public class ProductListRecyclerViewAdapter extends
         // Inflates against the parent for layout params but does not attach, because RecyclerView
         // adds the view itself.
         View productCardView = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.product_list_item, viewgroup, false);
-        ViewHolder viewHolder = new ViewHolder(productCardView);
-        return viewHolder;
+        return new ViewHolder(productCardView);
     }
 
     @Override

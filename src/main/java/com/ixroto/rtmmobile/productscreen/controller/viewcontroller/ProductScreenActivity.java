@@ -64,7 +64,7 @@ public class ProductScreenActivity extends BaseNavigationDrawerActivity {
         try {
             offersPagerAdapter = new ProductOffersPagerAdapter(getSupportFragmentManager());
             // Starts with no pending offer. setPendingOfferId also notifies the adapter.
-            offersPagerAdapter.setPendingOfferId((String) null);
+            offersPagerAdapter.setPendingOfferId(null);
             productStubViews.mProductOfferFragmentsViewPager.setAdapter(offersPagerAdapter);
             productStubViews.mProductOfferNavigationTabs.setDistributeEvenly(true);
             productStubViews.mProductOfferNavigationTabs.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
@@ -119,9 +119,9 @@ public class ProductScreenActivity extends BaseNavigationDrawerActivity {
      * The offer ID reaches PromosListFragment on the adapter's next position refresh. The promos
      * tab is then selected.
      */
-    public void openOffer(String message) {
-        AppLog.logError("openOffer", "in activity :::" + message);
-        offersPagerAdapter.setPendingOfferId(message);
+    public void openOffer(String offerId) {
+        AppLog.logError("openOffer", "in activity :::" + offerId);
+        offersPagerAdapter.setPendingOfferId(offerId);
         offersPagerAdapter.notifyDataSetChanged();
         selectedTab = R.id.nav_menu_item_promotion_items;
         showSelectedTab();

@@ -104,20 +104,20 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
         // Action 2 opens the product details and action 1 opens a bundle offer. Other values are
         // ignored, and both actions do nothing until a response has been loaded.
         switch (action) {
-            case 2:
+            case ON_CART_ACTION:
                 if (productsResponse != null) {
                     openProductDetails(position, productsResponse);
                 }
                 break;
 
-            case 1:
+            case ON_DETAIL_ACTION:
                 if (productsResponse != null) {
                     // Only the first bundle ID of the product is used.
-                    List<String> numOffer = productsResponse.getProducts().get(position).getProductBundleIDs();
+                    List<String> bundleIds = productsResponse.getProducts().get(position).getProductBundleIDs();
                     if (getActivity() != null && getActivity() instanceof ProductScreenActivity) {
-                        ((ProductScreenActivity) getActivity()).openOffer(numOffer.get(0));
+                        ((ProductScreenActivity) getActivity()).openOffer(bundleIds.get(0));
                     }
-                    AppLog.logError("openOffer", "clicked num offer to open :::" + numOffer.get(0));
+                    AppLog.logError("openOffer", "clicked num offer to open :::" + bundleIds.get(0));
                 }
                 break;
 
@@ -229,7 +229,7 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
     private void populateList(GetProductsApiResponseBean productsResponse) {
         if (mProductListRecyclerView != null) {
             mProductListRecyclerView.setHasFixedSize(true);//adapter changes do not affect the view's size
-            mProductListRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            mProductListRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
             mProductListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             // specify an adapter
             productListAdapter = new ProductListRecyclerViewAdapter(productsResponse.getProducts(), getActivity(), this);

@@ -30,13 +30,13 @@ import java.util.List;
 public class PromosListRecyclerViewAdapter extends RecyclerView.Adapter<PromosListRecyclerViewAdapter.ViewHolder> {
     private static final String TAG = PromosListRecyclerViewAdapter.class.getSimpleName();
     private GetOffersResponseBean response = null;
-    private FragmentActivity fragment = null;
+    private FragmentActivity activity = null;
     private List<Object> items = new ArrayList<>();
 
 
-    public PromosListRecyclerViewAdapter(GetOffersResponseBean response, FragmentActivity fragment) {
+    public PromosListRecyclerViewAdapter(GetOffersResponseBean response, FragmentActivity activity) {
         this.response = response;
-        this.fragment = fragment;
+        this.activity = activity;
         rebuildItems();
 
     }
@@ -74,32 +74,32 @@ public class PromosListRecyclerViewAdapter extends RecyclerView.Adapter<PromosLi
         // adds these two types.
         boolean isObjBundle = (obj instanceof ProductBundle);
         if (isObjBundle) {
-            ProductBundle offers = (ProductBundle) obj;
-            name = offers.getName();
-            desc = offers.getDescription();
-            amount = offers.getDiscountAmount();
-            url = (String) offers.getThumbnailURL();
+            ProductBundle bundle = (ProductBundle) obj;
+            name = bundle.getName();
+            desc = bundle.getDescription();
+            amount = bundle.getDiscountAmount();
+            url = (String) bundle.getThumbnailURL();
             // A null or empty amount without tax is shown as "0".
-            String offerPrice = TextUtils.isEmpty(offers.getAmountWOTax()) ? "0" : offers.getAmountWOTax();
+            String offerPrice = TextUtils.isEmpty(bundle.getAmountWOTax()) ? "0" : bundle.getAmountWOTax();
             // Only bundles have a price. A custom offer clears the view, so a reused holder does
             // not show the previous bundle's price.
             holder.mPromoItemPriceTextView.
                     setText(
-                            String.format(fragment.getResources().getString(R.string.currency_code_format),
+                            String.format(activity.getResources().getString(R.string.currency_code_format),
                                     offerPrice));
 
         } else {
-            CustomOffer offers = (CustomOffer) obj;
-            name = offers.getName();
-            desc = offers.getDescription();
-            amount = offers.getAmount();
-            url = offers.getThumbnailURL();
+            CustomOffer offer = (CustomOffer) obj;
+            name = offer.getName();
+            desc = offer.getDescription();
+            amount = offer.getAmount();
+            url = offer.getThumbnailURL();
             holder.mPromoItemPriceTextView.setText(null);
         }
         holder.mPromoItemDescriptionTextView.setText(name);
-        holder.mPromoItemSavingsAmountTextView.setText(String.format(fragment.getResources().getString(R.string.currency_code_format), amount));
+        holder.mPromoItemSavingsAmountTextView.setText(String.format(activity.getResources().getString(R.string.currency_code_format), amount));
         AppLog.logError("TAG", "Url ********************** " + url);
-        Picasso.with(fragment).load(url).into(holder.mPromoItemImageView);
+        Picasso.with(activity).load(url).into(holder.mPromoItemImageView);
     }
 
 

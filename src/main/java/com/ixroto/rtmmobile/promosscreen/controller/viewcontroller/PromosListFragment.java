@@ -105,7 +105,7 @@ public class PromosListFragment extends BaseProductsFragment implements ActionCa
                 mPromosListRecyclerView.setHasFixedSize(true);
 
                 // add a divider beyond each item
-                mPromosListRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+                mPromosListRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 
                 // use a linear layout manager
                 mPromosListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -74,7 +74,7 @@ public class SearchResultsListAdapter extends RecyclerView.Adapter<RecyclerView.
 			((ProductResultsViewHolder) holder).mProductListItemDescriptionTextView.setText(productItem.getName());
 			((ProductResultsViewHolder) holder).mProductListItemAmountTextView.setText(String.format(activity.getString(R.string.currency_code_format), productItem.getPrice()));
 			// The offers label shows only for a non-empty ID list; a null or empty list hides it.
-			List<?> offerIds = ((Product) item).getProductBundleIDs();
+			List<?> offerIds = productItem.getProductBundleIDs();
 			if (offerIds != null) {
 				int countOfOffers = offerIds.size();
 				// Singular string for exactly one offer, plural otherwise; 3 IDs give "3 "
