@@ -114,18 +114,18 @@ public class LoginScreenActivity extends BaseActivity implements ActionCallback 
   }
 
   @Override
-  public void onItemChanged(Object netController, int callPurpose) {
-    AppLog.logError("Login", "LoginApiResponse:::" + netController);
+  public void onItemChanged(Object result, int callPurpose) {
+    AppLog.logError("Login", "LoginApiResponse:::" + result);
     switch (callPurpose) {
       /**
        * RTM Login
        */
       case 16:
         try {
-          if (netController != null) {
-            if (netController instanceof LoginResponse) {
+          if (result != null) {
+            if (result instanceof LoginResponse) {
 
-              LoginResponse loginResponse = (LoginResponse) netController;
+              LoginResponse loginResponse = (LoginResponse) result;
               if (loginResponse.getRDNException() != null) {
                 AppUtils.showToast(loginResponse.getRDNException().getErrorText());
               } else if (loginResponse.getResponse() != null) {
@@ -161,8 +161,8 @@ public class LoginScreenActivity extends BaseActivity implements ActionCallback 
        * Forgot Password View Clicked
        */
       case R.id.forgot_password_text_view:
-        Intent otpScreenIntent = new Intent(LoginScreenActivity.this, ForgotPasswordScreenActivity.class);
-        startActivity(otpScreenIntent);
+        Intent forgotPasswordIntent = new Intent(LoginScreenActivity.this, ForgotPasswordScreenActivity.class);
+        startActivity(forgotPasswordIntent);
         break;
       /**
        * Login Button Clicked
@@ -197,8 +197,8 @@ public class LoginScreenActivity extends BaseActivity implements ActionCallback 
        */
       case R.id.login_register_as_retailer_button:
         AppPrefs.putBoolean("registration_done", false);
-        Intent registrationActivity = new Intent(LoginScreenActivity.this, RegistrationScreenActivity.class);
-        startActivity(registrationActivity);
+        Intent registrationIntent = new Intent(LoginScreenActivity.this, RegistrationScreenActivity.class);
+        startActivity(registrationIntent);
         break;
       default:
         break;

@@ -36,8 +36,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     }
 
-    public MessageAdapter(List<BlogPost> PostList) {
-        this.blogPosts = PostList;
+    public MessageAdapter(List<BlogPost> blogPosts) {
+        this.blogPosts = blogPosts;
     }
 
     @Override

@@ -137,7 +137,7 @@ public class MessageListFragment extends BaseFragment implements ActionCallback 
                         posts = response.getBlogPosts();
                         mMessageRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                         mMessageRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                        mMessageRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
+                        mMessageRecyclerView.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
                         mMessageRecyclerView.setAdapter(new MessageAdapter(posts));
                         mMessageRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(activity, new RecyclerTouchListener.OnItemClickListener() {
                             @Override

@@ -25,7 +25,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Activity used as the context for Picasso.
      */
-    private FragmentActivity fragment;
+    private FragmentActivity activity;
 
     class NewsViewHolder extends RecyclerView.ViewHolder {
         TextView titleText;
@@ -42,9 +42,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public NewsListAdapter(List<BlogPost> posts, FragmentActivity fragment) {
+    public NewsListAdapter(List<BlogPost> posts, FragmentActivity activity) {
         this.posts = posts;
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     /**
@@ -56,9 +56,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private String getPostDate(int position) {
         // Only a null update date falls back, so an empty update string is still used. Example:
         // update null and created set means the created date is shown.
-        String d = posts.get(position).getLastUpdateDateTime()!= null ? posts.get(position).getLastUpdateDateTime() : posts.get(position).getCreatedDateTime();
+        String dateTime = posts.get(position).getLastUpdateDateTime()!= null ? posts.get(position).getLastUpdateDateTime() : posts.get(position).getCreatedDateTime();
 
-        return AppUtils.getRelativeTime(d);
+        return AppUtils.getRelativeTime(dateTime);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void bindViewHolder(NewsViewHolder holder, int position) {
         BlogPost post = posts.get(position);
 
-        Picasso.with(fragment).load(post.getThumbUrl()).into(holder.imageView);
+        Picasso.with(activity).load(post.getThumbUrl()).into(holder.imageView);
         holder.titleText.setText(post.getTitle());
         holder.dateText.setText(getPostDate(position));
 

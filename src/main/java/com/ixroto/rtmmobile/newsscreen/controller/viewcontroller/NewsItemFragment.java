@@ -50,8 +50,8 @@ public class NewsItemFragment extends BaseFragment {
      */
     private String getDisplayDate(String createdDate, String updatedDate) {
         // Same rule as the list row: a non-null updatedDate wins, even when it is empty.
-        String d = updatedDate == null ? createdDate : updatedDate;
-        return AppUtils.getRelativeTime(d);
+        String date = updatedDate == null ? createdDate : updatedDate;
+        return AppUtils.getRelativeTime(date);
     }
 
     @Override

@@ -64,10 +64,9 @@ public class NewsListFragment extends BaseFragment implements ActionCallback {
         try {
             // Without a network no request is sent and the list stays unset.
             if (AppUtils.isNetworkAvailableOrNotify()) {
-                ApiRequestSender newsModel = new ApiRequestSender(this);
                 // Purpose 13 must match case 13 in onItemChanged; any other value is logged as an
                 // incorrect purpose and the reply is dropped.
-                newsModel.request(13, new String[]{feedName});
+                new ApiRequestSender(this).request(13, new String[]{feedName});
             }
 
         } catch (Exception e) {

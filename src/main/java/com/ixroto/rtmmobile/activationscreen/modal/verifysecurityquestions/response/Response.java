@@ -10,8 +10,8 @@ public class Response {
 
 
     /**
-     * Each field carries the same two annotations; the string given to c equals the field name
-     * except for rrn, whose string is "Rrn".
+     * Each field carries the same two annotations; the string given to @SerializedName equals the
+     * field name except for rrn, whose string is "Rrn".
      */
     @SerializedName("reasonCode")
     @Expose
