@@ -83,12 +83,12 @@ public class ProductListRecyclerViewAdapter extends
 
     @Override
     public void onBindViewHolder(ProductListRecyclerViewAdapter.ViewHolder viewholder, int j) {
-        // In release builds a failing row is logged with a fixed message and left as far as it
-        // got. Debug builds rethrow so the error surfaces.
+        // In release builds a failing row is logged and left as far as it got. Debug builds
+        // rethrow so the error surfaces.
         try {
             populateHolder(viewholder, j);
         } catch (Exception e) {
-            AppLog.logException(new Exception("Error inflating data in the list"));
+            AppLog.logException(e);
             if(AppUtils.isDebugMode()) {
                 throw e;
             }

@@ -165,7 +165,7 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
                     populateList(productsResponse);
                     saveProductsResponse((GetProductsApiResponseBean) object);
                 } catch (Exception e) {
-                    AppLog.logException(new Exception("Error putting the response into Product List Fragment"));
+                    AppLog.logException(e);
                     if (AppUtils.isDebugMode())
                         throw e;
                 }
@@ -216,7 +216,7 @@ public class ProductsListFragment extends BaseProductsFragment implements Action
             AppPrefs.putString("products_api_response", json);
             AppPrefs.updateProductFetchTimestamp();
         } catch (Exception e) {
-            AppLog.logException(new Exception("Error saving product api response in preference"));
+            AppLog.logException(e);
             if (AppUtils.isDebugMode())
                 throw e;
         }

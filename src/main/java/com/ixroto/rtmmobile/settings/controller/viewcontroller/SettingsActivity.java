@@ -64,7 +64,7 @@ public class SettingsActivity extends BaseNavigationDrawerActivity implements Ac
           requestApi(4);
 
         } catch (Exception e) {
-          AppLog.logException(new Exception("Error saving products response in pref"));
+          AppLog.logException(e);
           if (AppUtils.isDebugMode()) {
             throw e;
           }
@@ -82,7 +82,7 @@ public class SettingsActivity extends BaseNavigationDrawerActivity implements Ac
           AppUtils.showToast("Offers updated successfully.");
           CartManager.getInstance().setOffersEnabled(true);
         } catch (Exception e) {
-          AppLog.logException(new Exception("Error saving offers response in pref"));
+          AppLog.logException(e);
           if (AppUtils.isDebugMode()) {
             throw e;
           }
